@@ -36,7 +36,7 @@ import com.dorsaza.activity.UserPaymentRequestActivity;
 
 import app.session.HttpClient;
 
-import logging.AppLogger;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,8 +51,8 @@ import dialog.MessageDialog;
 
 import model.MenuItem2;
 
-import config.ConfigManager;
-import config.DeviceIdProvider;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import adapter.MenuAdapter;
 
@@ -89,8 +89,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
     public AppPreferences preferences;
 
     static {
-        // Runs once when the class is loaded, so logging is enabled before any instance exists.
-        AppLogger.setEnabled(true);
+        // Runs once when the class is loaded, so vector drawables are enabled before any instance exists.
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -131,7 +131,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
                 Toast.makeText(getActivity(), "" + result, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().setTag(logTag);
+            CrashReporter.getInstance().log(logTag);
             CrashReporter.getInstance().recordException(e);
             e.printStackTrace();
         }
@@ -142,7 +142,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
 
             // When offline, no request is sent and the progress dialog is not shown; only the
             // error dialog appears.
-            if (NetworkHelper.checker.isOnline(getActivity())) {
+            if (NetworkHelper.instance.isNetworkAvailable(getActivity())) {
                 progressDialog.setMessage("Please wait.....");
                 showProgress();
 
@@ -157,12 +157,12 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
                 }
             } else {
                 new MessageDialog(getActivity(), 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(getString(R.string.network_conn))
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().setTag(logTag);
+            CrashReporter.getInstance().log(logTag);
             CrashReporter.getInstance().recordException(e);
             e.printStackTrace();
         }
@@ -278,7 +278,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter.getInstance().setTag(logTag);
+            CrashReporter.getInstance().log(logTag);
             CrashReporter.getInstance().recordException(e);
         }
     }
@@ -469,12 +469,12 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
         // code dismisses it.
         progressDialog.setCancelable(false);
 
-        ConfigManager config = ConfigManager.getInstance();
-        // The device id is read only when the shared config has none yet. Later fragments reuse
-        // the stored value.
-        if (!config.hasDeviceId()) {
-            String deviceId = DeviceIdProvider.getDeviceId(getActivity());
-            config.setDeviceId(deviceId);
+        ImageLoader config = ImageLoader.getInstance();
+        // The image loader is configured only when the shared instance has no configuration yet.
+        // Later fragments reuse it.
+        if (!config.isInited()) {
+            ImageLoaderConfiguration deviceId = ImageLoaderConfiguration.createDefault(getActivity());
+            config.init(deviceId);
         }
     }
 
@@ -488,13 +488,13 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
                     getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CrashReporter.getInstance().setTag(logTag);
+                    CrashReporter.getInstance().log(logTag);
                     CrashReporter.getInstance().recordException(e);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter.getInstance().setTag(logTag);
+            CrashReporter.getInstance().log(logTag);
             CrashReporter.getInstance().recordException(e);
         }
     }

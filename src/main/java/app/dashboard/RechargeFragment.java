@@ -33,7 +33,7 @@ import com.dorsaza.usingupi.activity.UsingMobRobUPIActivity;
 
 import app.session.LoginManager;
 
-import logging.AppLogger;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import in.co.eko.ekopay.EkoPayActivity;
 
@@ -46,16 +46,16 @@ import ipay.IpayHelper;
 import listener.ErrorListener;
 import listener.ResponseListener;
 import api.AccountApiClient;
-import reporting.CrashReporter;
+import crash.CrashReporter;
 import dialog.MessageDialog;
 import model.MenuItem;
 
 import org.json.JSONObject;
 
-import setup.ConfigManager;
-import setup.DeviceIdProvider;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import adapter.ServiceGridAdapter;
-import account.UserSession;
+import session.UserSession;
 import common.AppConstants;
 import common.AppPreferences;
 import common.NetworkHelper;
@@ -92,7 +92,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
     static {
         // Runs once when the class is loaded, before any instance exists.
-        AppLogger.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -136,17 +136,17 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 showProgressDialog();
                 HashMap params = new HashMap();
                 // The params map is sent empty.
-                LoginManager.getInstance(getActivity()).requestLogin(responseListener, userSession.getMobileNumber(), "1", true, AppConstants.LOGIN_SOURCE, params);
+                LoginManager.getInstance(getActivity()).requestLogin(responseListener, userSession.getMobile(), "1", true, AppConstants.LOGIN_SOURCE, params);
             } else {
                 new MessageDialog(getActivity(), 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(getString(R.string.network_conn))
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
             e.printStackTrace();
             CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().logException(e);
+            CrashReporter.getInstance().recordException(e);
         }
     }
 
@@ -171,10 +171,10 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         // Not cancelable, so the user cannot dismiss it during a request. Only
         // hideProgressDialog() closes it, and onResponse calls that first on every reply.
         progressDialog.setCancelable(false);
-        ConfigManager configManager = ConfigManager.getInstance();
-        // The device token is set only while ConfigManager reports itself uninitialised.
-        if (!configManager.isInitialized()) {
-            configManager.setDeviceToken(DeviceIdProvider.getDeviceId(getActivity()));
+        ImageLoader configManager = ImageLoader.getInstance();
+        // The image loader is configured only while it reports itself uninitialised.
+        if (!configManager.isInited()) {
+            configManager.init(ImageLoaderConfiguration.createDefault(getActivity()));
         }
     }
 
@@ -185,7 +185,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
      * it.
      */
     @Override
-    public void onResponse(String response, String message) {
+    public void onResult(String response, String message) {
         try {
             // The dialog is not cancelable, so it is hidden before any branch runs. A reply of any
             // kind still closes it, including an unknown code or a null response that throws on
@@ -196,7 +196,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
             // afterwards.
             if (response.equals("SUCCESS")) {
                 if (paymentCallback != null) {
-                    paymentCallback.onResult(userSession, null, "1", "2");
+                    paymentCallback.onUserDataLoaded(userSession, null, "1", "2");
                 }
 
             } else if (response.equals("LOGINOTP")) {
@@ -261,8 +261,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
             } else if (response.equals("101")) {
                 // "101" and "ERROR" show the reply text itself as the dialog message.
                 new MessageDialog(getActivity(), 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(message)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(message)
                         .show();
             } else if (response.equals("FAILED")) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -270,20 +270,20 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (response.equals("ERROR")) {
                 new MessageDialog(getActivity(), 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(message)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(message)
                         .show();
             } else {
                 // Any unmatched code shows the generic server message instead of the reply text.
                 new MessageDialog(getActivity(), 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(getString(R.string.server))
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.server))
                         .show();
             }
         } catch (Exception e) {
             e.printStackTrace();
             CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().logException(e);
+            CrashReporter.getInstance().recordException(e);
         }
     }
 
@@ -298,8 +298,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
         // The marquee is shown only when its text is longer than one character; empty or
         // single-character text hides the view. The text is parsed as HTML.
-        if (userSession.getMarquee().length() > 1) {
-            marqueeText.setText(Html.fromHtml(userSession.getMarquee()));
+        if (userSession.getMarqueeText().length() > 1) {
+            marqueeText.setText(Html.fromHtml(userSession.getMarqueeText()));
             marqueeText.setSingleLine(true);
             // A TextView marquee scrolls only while the view is selected and on a single line.
             marqueeText.setSelected(true);
@@ -333,7 +333,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         } catch (Exception e) {
             e.printStackTrace();
             CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().logException(e);
+            CrashReporter.getInstance().recordException(e);
         }
     }
 
@@ -462,7 +462,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 Exception e) {
             e.printStackTrace();
             CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().logException(e);
+            CrashReporter.getInstance().recordException(e);
         }
     }
 
@@ -635,7 +635,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         } catch (Exception e) {
             e.printStackTrace();
             CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().logException(e);
+            CrashReporter.getInstance().recordException(e);
         }
     }
 
@@ -649,18 +649,18 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 progressDialog.setMessage("Please wait Loading.....");
                 showProgressDialog();
                 Map params = new HashMap();
-                params.put(AppConstants.TOKEN_KEY, userSession.getSessionToken());
+                params.put(AppConstants.PARAM_TOKEN, userSession.getToken());
                 params.put(AppConstants.ACTION_KEY, AppConstants.ACTION_USER_DETAILS);
                 AccountApiClient.getInstance(getActivity()).sendRequest(responseListener, AppConstants.USER_DETAILS_API, params);
             } else {
                 new MessageDialog(getActivity(), 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(getString(R.string.network_conn))
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
             CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().logException(e);
+            CrashReporter.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -730,7 +730,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         } catch (Exception e) {
             e.printStackTrace();
             CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().logException(e);
+            CrashReporter.getInstance().recordException(e);
         }
         return items;
     }
@@ -778,7 +778,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 Exception e) {
             e.printStackTrace();
             CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().logException(e);
+            CrashReporter.getInstance().recordException(e);
         }
         return items;
     }
@@ -814,7 +814,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
             }
         } catch (Exception e) {
             CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().logException(e);
+            CrashReporter.getInstance().recordException(e);
             e.printStackTrace();
         }
 

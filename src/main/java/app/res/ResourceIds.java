@@ -2480,4 +2480,60 @@ public abstract class ResourceIds {
    0x010100d0,
    0x010100f2,
    0x010100f3   };
+   /**
+    * View ids of the payment sections.
+    */
+   public static final int tv_nb_title = com.dorsaza.R.id.tv_nb_title;
+   public static final int netbanking_banks_container = com.dorsaza.R.id.netbanking_banks_container;
+   public static final int nb_arrow = com.dorsaza.R.id.nb_arrow;
+   public static final int nb_header = com.dorsaza.R.id.nb_header;
+   public static final int nb_list = com.dorsaza.R.id.nb_list;
+   public static final int nb_banks_grid = com.dorsaza.R.id.nb_banks_grid;
+   public static final int nb_arrow_chevron = com.dorsaza.R.id.nb_arrow_chevron;
+   public static final int tv_nb_show_all = com.dorsaza.R.id.tv_nb_show_all;
+   public static final int btn_nb_pay = com.dorsaza.R.id.btn_nb_pay;
+   public static final int cb_nb_save = com.dorsaza.R.id.cb_nb_save;
+   public static final int mcv_wallet_option = com.dorsaza.R.id.mcv_wallet_option;
+   public static final int tv_wallet_name = com.dorsaza.R.id.tv_wallet_name;
+   public static final int iv_bank_logo = com.dorsaza.R.id.iv_bank_logo;
+   public static final int wallet_layout = com.dorsaza.R.id.wallet_layout;
+   public static final int wallet_arrow = com.dorsaza.R.id.wallet_arrow;
+   public static final int wallet_header = com.dorsaza.R.id.wallet_header;
+   public static final int phone_input_container = com.dorsaza.R.id.phone_input_container;
+   public static final int wallet_container = com.dorsaza.R.id.wallet_container;
+   public static final int et_wallet_phone_input = com.dorsaza.R.id.et_wallet_phone_input;
+   public static final int wallet_phone_input_layout = com.dorsaza.R.id.wallet_phone_input_layout;
+   public static final int tv_wallet_title = com.dorsaza.R.id.tv_wallet_title;
+   public static final int wallet_arrow_chevron = com.dorsaza.R.id.wallet_arrow_chevron;
+   public static final int btn_wallet_pay = com.dorsaza.R.id.btn_wallet_pay;
+   public static final int cb_wallet_save = com.dorsaza.R.id.cb_wallet_save;
+   public static final int iv_wallet_logo = com.dorsaza.R.id.iv_wallet_logo;
+   public static final int emiTitle = com.dorsaza.R.id.emiTitle;
+   public static final int emiContainer = com.dorsaza.R.id.emiContainer;
+   public static final int emiIcon = com.dorsaza.R.id.emiIcon;
+   public static final int emiArrow = com.dorsaza.R.id.emiArrow;
+   public static final int emiRow = com.dorsaza.R.id.emiRow;
+   public static final int vpaInput = com.dorsaza.R.id.vpaInput;
+   public static final int upiContainer = com.dorsaza.R.id.upiContainer;
+   public static final int upiIcon = com.dorsaza.R.id.upiIcon;
+   public static final int upiCard = com.dorsaza.R.id.upiCard;
+   public static final int upiHeader = com.dorsaza.R.id.upiHeader;
+   public static final int upiHeaderText = com.dorsaza.R.id.upiHeaderText;
+   public static final int upiArrow = com.dorsaza.R.id.upiArrow;
+   public static final int upiBody = com.dorsaza.R.id.upiBody;
+   public static final int vpaInputLayout = com.dorsaza.R.id.vpaInputLayout;
+   public static final int upiIntentRow = com.dorsaza.R.id.upiIntentRow;
+   public static final int upiIntentPanel = com.dorsaza.R.id.upiIntentPanel;
+   public static final int upiAppGrid = com.dorsaza.R.id.upiAppGrid;
+   public static final int upiIntentArrow = com.dorsaza.R.id.upiIntentArrow;
+   public static final int upiAppsTitle = com.dorsaza.R.id.upiAppsTitle;
+   public static final int upiNote = com.dorsaza.R.id.upiNote;
+   public static final int payButton = com.dorsaza.R.id.payButton;
+   public static final int qrIcon = com.dorsaza.R.id.qrIcon;
+   public static final int qrLabel = com.dorsaza.R.id.qrLabel;
+   public static final int saveMethodCheckBox = com.dorsaza.R.id.saveMethodCheckBox;
+   public static final int qrCard = com.dorsaza.R.id.qrCard;
+   public static final int upiAppCard = com.dorsaza.R.id.upiAppCard;
+   public static final int upiAppIcon = com.dorsaza.R.id.upiAppIcon;
+   public static final int upiAppName = com.dorsaza.R.id.upiAppName;
 }

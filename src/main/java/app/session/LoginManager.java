@@ -15,13 +15,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import listener.ResponseListener;
-import lc.g_2;
+import crash.CrashReporter;
 import model.Notice;
 import network.LoginRequest;
 import network.NetworkHelper;
 import state.SessionState;
-import prefs.UserSession;
-import config.AppConstants;
+import session.UserSession;
+import common.AppConstants;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -131,7 +131,7 @@ public class LoginManager implements Response.Listener,Response.ErrorListener {
 
         }
         // record the failed request as an exception
-        g_2.a().d(new Exception(requestInfo+ " "+error.toString()));
+        CrashReporter.getInstance().recordException(new Exception(requestInfo+ " "+error.toString()));
 
     }
 
@@ -506,7 +506,7 @@ public class LoginManager implements Response.Listener,Response.ErrorListener {
             // receives this fixed message rather than the exception text.
             callback.onResult("ERROR", "Something wrong happening!!!");
             // record the unparsable response as an exception
-            g_2.a().d(new Exception(requestInfo + " " + e.getClass().getName()));
+            CrashReporter.getInstance().recordException(new Exception(requestInfo + " " + e.getClass().getName()));
 
             if(debug)
                 Log.e(LOG_TAG, e.toString());
@@ -535,8 +535,8 @@ public class LoginManager implements Response.Listener,Response.ErrorListener {
             // A fresh map replaces whatever the caller passed. The request then carries only the
             // stored token, user id and mobile plus platform and version.
             params = new HashMap<String, String>();
-            params.put(AppConstants.KEY_TOKEN, store.getToken());
-            params.put(AppConstants.KEY_USER_ID, store.getUserId());
+            params.put(AppConstants.PARAM_TOKEN, store.getToken());
+            params.put(AppConstants.PARAM_USER_ID, store.getUserId());
             params.put(AppConstants.KEY_MOBILE, store.getMobile());
             params.put(AppConstants.KEY_PLATFORM, AppConstants.PLATFORM_ANDROID);
             params.put(AppConstants.KEY_VERSION, AppConstants.VERSION_VALUE);

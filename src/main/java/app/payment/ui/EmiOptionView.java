@@ -1,7 +1,7 @@
 package app.payment.ui;
 
-import a5.ResourceIds;
-import a5.ResourceLayouts;
+import app.res.ResourceIds;
+import app.res.ResourceLayouts;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -20,10 +20,10 @@ import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails;
 
 import java.util.List;
 
-import q0.TintUtils;
+import androidx.core.view.ViewCompat;
 
-import i5.ArrowAnimator;
-import u0.ImageViewTint;
+import views.ArrowAnimator;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Single EMI row with no inline body: a tap hands all options to the listener.
@@ -88,8 +88,8 @@ public class EmiOptionView extends PaymentSection {
         int navColor = Color.parseColor(theme.getNavigationBarBackgroundColor());
         int textColor = Color.parseColor(theme.getPrimaryTextColor());
 
-        TintUtils.setBackgroundTint(container, ColorStateList.valueOf(navColor));
-        ImageViewTint.setImageTint(icon, ColorStateList.valueOf(navColor));
+        ViewCompat.setBackgroundTintList(container, ColorStateList.valueOf(navColor));
+        ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(navColor));
 
         titleText.setTextColor(textColor);
     }

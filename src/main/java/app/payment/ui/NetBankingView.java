@@ -1,8 +1,8 @@
 package app.payment.ui;
 
-import res.ImageOptions;
-import res.ResourceIds;
-import res.ResourceLayouts;
+import app.res.ImageOptions;
+import app.res.ResourceIds;
+import app.res.ResourceLayouts;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -38,8 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import images.ImageRequestConfig;
-import images.UrlBuilder;
+import images.LogoUrlBuilder;
 
 /**
  * Collapsible net-banking section showing at most 6 banks in a 3x2 grid. "Show all" hands the full
@@ -174,7 +173,7 @@ public class NetBankingView extends PaymentSection {
     }
 
     public final void resetCardStroke(MaterialCardView card) {
-        card.setStrokeColor(f0.a_2.c(card.getContext(), android.R.color.transparent));
+        card.setStrokeColor(androidx.core.content.ContextCompat.getColor(card.getContext(), android.R.color.transparent));
     }
 
     public final void highlightCard(MaterialCardView card){
@@ -247,7 +246,7 @@ public class NetBankingView extends PaymentSection {
             View card = inflater.inflate(ResourceLayouts.payment_thumbnail_backnk, null);
             MaterialCardView cardView = card.findViewById(ResourceIds.mcv_wallet_option);
 
-            String imageUrl = UrlBuilder.build(option.getNick(),ImageRequestConfig.current());
+            String imageUrl = LogoUrlBuilder.build(option.getNick());
             TextView nameView = card.findViewById(ResourceIds.tv_wallet_name);
             CFNetworkImageView iconView = card.findViewById(ResourceIds.iv_bank_logo);
 
@@ -278,8 +277,8 @@ public class NetBankingView extends PaymentSection {
             spec.setGravity(Gravity.CENTER);
             // Integer.MIN_VALUE equals GridLayout.UNDEFINED, which gives automatic cell placement
             // with equal weight.
-            spec.b = GridLayout.spec(
-                    Integer.MIN_VALUE, GridLayout.O, /*weight=*/1f
+            spec.columnSpec = GridLayout.spec(
+                    Integer.MIN_VALUE, GridLayout.FILL, /*weight=*/1f
             );
             card.setLayoutParams(spec);
 
@@ -310,7 +309,7 @@ public class NetBankingView extends PaymentSection {
         showMoreView.setTextColor(primaryColor);
         titleView.setTextColor(primaryTextColor);
         ColorStateList stateList=new ColorStateList(states,colors);
-        u0.c_2.d(saveCheckBox,stateList);
+        androidx.core.widget.CompoundButtonCompat.setButtonTintList(saveCheckBox,stateList);
     }
 
     public interface NetBankingListener extends PaymentCallback {

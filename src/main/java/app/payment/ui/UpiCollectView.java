@@ -1,9 +1,9 @@
 package app.payment.ui;
 
-import a5.ImageOptions;
-import a5.ResourceArrays;
-import a5.ResourceIds;
-import a5.ResourceLayouts;
+import app.res.ImageOptions;
+import app.res.ResourceArrays;
+import app.res.ResourceIds;
+import app.res.ResourceLayouts;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -47,26 +47,26 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e2.DefaultTransition;
-import e2.TransitionHelper;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
-import f0.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import h0.ResourcesHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import k4.PhoneUtils;
+import android.text.TextUtils;
 
-import q0.TintUtils;
+import androidx.core.view.ViewCompat;
 
-import i5.ArrowAnimator;
-import i5.ButtonStyler;
-import u0.CompoundButtonTint;
-import u0.ImageViewTint;
+import views.ArrowAnimator;
+import views.ButtonStyler;
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.core.widget.ImageViewCompat;
 
 import x4.IconCache;
 
@@ -132,7 +132,7 @@ public class UpiCollectView extends PaymentSection {
         UpiAppTag tag = (UpiAppTag) v.getTag();
 
         if (tag.mode == PaymentMode.UPI_COLLECT &&
-                (PhoneUtils.isEmpty(tag.vpa) || !ValidationUtil.isUpiVpaValid(tag.vpa))) {
+                (TextUtils.isEmpty(tag.vpa) || !ValidationUtil.isUpiVpaValid(tag.vpa))) {
             showVpaError();
             return;
         }
@@ -192,7 +192,7 @@ public class UpiCollectView extends PaymentSection {
         // Must be assigned before applyTheme, which tints this checkbox.
         saveCheckBox = root.findViewById(ResourceIds.saveMethodCheckBox);
 
-        ButtonStyler.apply(payButton, orderDetails, theme);
+        ButtonStyler.style(payButton, orderDetails, theme);
 
         applyTheme();
 
@@ -214,7 +214,7 @@ public class UpiCollectView extends PaymentSection {
                 // it is now, with the display name "UPI" and no image.
                 payButton.setTag(new UpiAppTag(PaymentMode.UPI_COLLECT, vpaText, null, "UPI"));
 
-                payButton.setEnabled(!PhoneUtils.isEmpty(vpaText) && ValidationUtil.isUpiVpaValid(vpaText));
+                payButton.setEnabled(!TextUtils.isEmpty(vpaText) && ValidationUtil.isUpiVpaValid(vpaText));
             }
 
             @Override
@@ -231,7 +231,7 @@ public class UpiCollectView extends PaymentSection {
         vpaInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 String vpa = vpaInput.getText().toString();
-                if (!PhoneUtils.isEmpty(vpa) && ValidationUtil.isUpiVpaValid(vpa)) {
+                if (!TextUtils.isEmpty(vpa) && ValidationUtil.isUpiVpaValid(vpa)) {
                     onAppClick.onClick(payButton);
                 } else {
                     showVpaError();
@@ -277,7 +277,7 @@ public class UpiCollectView extends PaymentSection {
             collapseBody();
             if (intentExpanded) {
                 hideIntentPanel();
-                callback.onSectionCollapsed(PaymentMode.UPI_INTENT);
+                callback.onModeCollapsed(PaymentMode.UPI_INTENT);
             } else {
                 showIntentPanel();
             }
@@ -294,7 +294,7 @@ public class UpiCollectView extends PaymentSection {
                 updateSelection("vpa");
             }
             // An empty input disables pay whether focus was gained or lost.
-            if (PhoneUtils.isEmpty(vpaInput.getText().toString())) {
+            if (TextUtils.isEmpty(vpaInput.getText().toString())) {
                 payButton.setEnabled(false);
             }
         });
@@ -322,7 +322,7 @@ public class UpiCollectView extends PaymentSection {
         for (View appView : appViews) {
             MaterialCardView view = (MaterialCardView) appView;
             if (!((String) view.getTag()).equals(selectedTag)) {
-                view.setStrokeColor(ColorResolver.getColor(view.getContext(),
+                view.setStrokeColor(ContextCompat.getColor(view.getContext(),
                         android.R.color.transparent));
             }
         }
@@ -344,7 +344,7 @@ public class UpiCollectView extends PaymentSection {
     }
 
     /**
-     * Sends no event; callers that need onSectionCollapsed send it themselves.
+     * Sends no event; callers that need onModeCollapsed send it themselves.
      */
     private void hideIntentPanel() {
         intentExpanded = false;
@@ -355,7 +355,7 @@ public class UpiCollectView extends PaymentSection {
     private void showIntentPanel() {
         intentExpanded = true;
         intentPanel.setVisibility(View.VISIBLE);
-        callback.onSectionExpanded(PaymentMode.UPI_INTENT);
+        callback.onModeExpanded(PaymentMode.UPI_INTENT);
         intentArrowHelper.expand();
     }
 
@@ -400,7 +400,7 @@ public class UpiCollectView extends PaymentSection {
         final int navBackgroundColor = Color.parseColor(theme.getNavigationBarBackgroundColor());
         final int primaryTextColor = Color.parseColor(theme.getPrimaryTextColor());
 
-        TintUtils.setBackgroundTint(container, ColorStateList.valueOf(navBackgroundColor));
+        ViewCompat.setBackgroundTintList(container, ColorStateList.valueOf(navBackgroundColor));
         icon.setSupportImageTintList(ColorStateList.valueOf(navBackgroundColor));
 
         ColorStateList enabledTextColor = getColorStateList(primaryTextColor, Color.WHITE);
@@ -408,13 +408,13 @@ public class UpiCollectView extends PaymentSection {
         vpaLayout.setHintTextColor(getColorStateList(navBackgroundColor, Color.GRAY));
 
         ColorStateList checkBoxColorStateList = getColorStateList(navBackgroundColor, Color.GRAY);
-        CompoundButtonTint.setButtonTint(saveCheckBox, checkBoxColorStateList);
+        CompoundButtonCompat.setButtonTintList(saveCheckBox, checkBoxColorStateList);
 
         noteText.setTextColor(primaryTextColor);
 
         // The QR views are optional in the layout.
         if (qrIcon != null) {
-            ImageViewTint.setImageTint(qrIcon, ColorStateList.valueOf(navBackgroundColor));
+            ImageViewCompat.setImageTintList(qrIcon, ColorStateList.valueOf(navBackgroundColor));
         }
         if (qrLabel != null) {
             qrLabel.setTextColor(enabledTextColor);
@@ -458,7 +458,7 @@ public class UpiCollectView extends PaymentSection {
                 headerArrowHelper.collapse();
             } else {
                 // Only expanding is animated; collapsing hides the body at once.
-                TransitionHelper.beginDelayed(cardView, new DefaultTransition());
+                TransitionManager.beginDelayedTransition(cardView, new AutoTransition());
                 body.setVisibility(View.VISIBLE);
                 headerArrowHelper.expand();
             }
@@ -501,7 +501,7 @@ public class UpiCollectView extends PaymentSection {
         if (!processedApps.isEmpty() && processedApps.size() > 6) {
             Context context = root.getContext();
             if (context != null) {
-                Drawable drawable = ResourcesHelper.getDrawable(context.getResources(), ImageOptions.moreAppsIcon, context.getTheme());
+                Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), ImageOptions.moreAppsIcon, context.getTheme());
                 String base64ImageData = "";
                 try {
                     // If encoding fails, the More tile keeps an empty icon string.
@@ -568,9 +568,9 @@ public class UpiCollectView extends PaymentSection {
                 params.setGravity(Gravity.CENTER);
                 // Integer.MIN_VALUE leaves the position undefined so GridLayout places tiles in
                 // turn. Weight 1 shares spare space evenly.
-                params.b = GridLayout.spec(
+                params.columnSpec = GridLayout.spec(
                         Integer.MIN_VALUE,
-                        GridLayout.O,
+                        GridLayout.FILL,
                         1f
                 );
 

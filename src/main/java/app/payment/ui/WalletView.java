@@ -1,8 +1,8 @@
 package app.payment.ui;
 
-import res.ImageOptions;
-import res.ResourceIds;
-import res.ResourceLayouts;
+import app.res.ImageOptions;
+import app.res.ResourceIds;
+import app.res.ResourceLayouts;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -43,7 +43,7 @@ import views.ButtonStyler;
 
 import java.util.List;
 
-import utils.PhoneUtils;
+import android.text.TextUtils;
 
 import images.LogoUrlBuilder;
 
@@ -111,7 +111,7 @@ public class WalletView extends PaymentSection {
         saveCheckBox=rootView.findViewById(ResourceIds.cb_wallet_save);
 
         // Pre-fill the customer's phone when one is present
-        if (!PhoneUtils.isEmpty(customer.getPhone()))
+        if (!TextUtils.isEmpty(customer.getPhone()))
             phoneInput.setText(customer.getPhone());
 
         ButtonStyler.style(payButton, order, theme);
@@ -222,7 +222,7 @@ public class WalletView extends PaymentSection {
     }
 
     private void resetCardStroke(MaterialCardView card) {
-        card.setStrokeColor(f0.a_2.c(card.getContext(), android.R.color.transparent));
+        card.setStrokeColor(androidx.core.content.ContextCompat.getColor(card.getContext(), android.R.color.transparent));
     }
 
     /**
@@ -295,7 +295,7 @@ public class WalletView extends PaymentSection {
 
         // Apply dynamic color state to the save-details checkbox tint
         ColorStateList checkboxColor = new ColorStateList(states, colors);
-        u0.c_2.d(saveCheckBox, checkboxColor);
+        androidx.core.widget.CompoundButtonCompat.setButtonTintList(saveCheckBox, checkboxColor);
     }
 
     private void populateOptions() {
@@ -328,7 +328,7 @@ public class WalletView extends PaymentSection {
             spec.setGravity(Gravity.CENTER);
             // Integer.MIN_VALUE equals GridLayout.UNDEFINED, which leaves the cell to automatic
             // placement. Weight 1f shares spare space equally.
-            spec.b = GridLayout.spec(Integer.MIN_VALUE, GridLayout.O,  1f);
+            spec.columnSpec = GridLayout.spec(Integer.MIN_VALUE, GridLayout.FILL,  1f);
             card.setLayoutParams(spec);
 
             optionsGrid.addView(card);

@@ -10,21 +10,21 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.dorsaza.R;
 
-import f.AppLogger;
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.session.SessionManager;
 
-import k6.ResponseListener;
+import listener.ResponseListener;
 
-import lc.CrashReporter;
+import crash.CrashReporter;
 
-import li.MessageDialog;
+import dialog.MessageDialog;
 
-import w5.UserSession;
+import session.UserSession;
 
-import y5.AppConstants;
-import y5.NetworkHelper;
+import common.AppConstants;
+import common.NetworkHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,11 +33,11 @@ import java.util.Map;
  * Shows support contact details from stored settings, then requests fresh ones and redraws them
  * when the response arrives.
  */
-public class ContactUsActivity extends BaseActivity implements  View.OnClickListener,ResponseListener{
+public class ContactUsActivity extends AppCompatActivity implements  View.OnClickListener,ResponseListener{
 
     static {
         // Runs once when the class is first loaded, before any instance exists.
-        AppLogger.setDebug(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
     public static final String TAG = "ContactUsActivity";
 
@@ -53,7 +53,7 @@ public class ContactUsActivity extends BaseActivity implements  View.OnClickList
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_contactus);
         context=ContactUsActivity.this;
-        // Passed to the fetch so the result comes back to updateContactInfo on this activity.
+        // Passed to the fetch so the result comes back to onResult on this activity.
         callback=ContactUsActivity.this;
         settings=new UserSession(getApplicationContext());
 
@@ -71,7 +71,7 @@ public class ContactUsActivity extends BaseActivity implements  View.OnClickList
         supportAddress=(TextView)findViewById(R.id.support_address);
         supportAddress.setText(settings.getSupportAddress());
         supportMore=(TextView)findViewById(R.id.support_more);
-        // The same text is built again in updateContactInfo; keep the two in step.
+        // The same text is built again in onResult; keep the two in step.
         supportMore.setText("Welcome To "+settings.getAppName()+"\nMoreover, if you still have any questions " +
                 "and/or comments, or if you wish to contact us for any suggestions or " +
                 "ask for some help, simply email us on "+settings.getSupportEmail());
@@ -96,7 +96,7 @@ public class ContactUsActivity extends BaseActivity implements  View.OnClickList
      * response throws inside the try and is reported rather than crashing.
      */
     @Override
-    public void updateContactInfo(String response,String status){
+    public void onResult(String response,String status){
         try{
             if(response.equals("SET"))
             {
@@ -124,15 +124,15 @@ public class ContactUsActivity extends BaseActivity implements  View.OnClickList
     public final void fetchContactDetails(){
         try{
             // When offline, no request is made and the stored values stay on screen.
-            if(NetworkHelper.connectivity.isConnected(context)) {
+            if(NetworkHelper.instance.isNetworkAvailable(context)) {
                 Map<String, String> postParam = new HashMap<String, String>();
                 postParam.put(AppConstants.PARAM_NAME,AppConstants.PARAM_VALUE);
                 SessionManager.getInstance(context).fetch(callback,AppConstants.REQUEST_CONTACT_US,postParam);
 
             } else {
                 new MessageDialog(context, 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(getString(R.string.network_conn))
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {

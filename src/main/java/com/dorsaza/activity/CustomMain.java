@@ -40,8 +40,8 @@ import com.github.javiersantos.appupdater.objects.Update;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
-import config.ConfigManager;
-import config.DeviceIdProvider;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import crash.CrashReporter;
 import dialog.MessageDialog;
 import fragment.HomeFragment;
@@ -54,9 +54,9 @@ import network.BalanceService;
 import network.HomeDataService;
 import network.UserDataService;
 import session.UserSession;
-import utils.AppConstants;
-import utils.AppPreferences;
-import utils.NetworkHelper;
+import common.AppConstants;
+import common.AppPreferences;
+import common.NetworkHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -376,7 +376,7 @@ public class CustomMain extends AppCompatActivity
    */
   private void fetchBalance() {
     try {
-      if (NetworkHelper.Companion.isNetworkAvailable(context)) {
+      if (NetworkHelper.instance.isNetworkAvailable(context)) {
 
         Map<String, String> objectParams = new HashMap<String, String>();
         objectParams.put(AppConstants.PARAM_APP_KEY, AppConstants.APP_KEY_VALUE);
@@ -465,12 +465,12 @@ public class CustomMain extends AppCompatActivity
         }
       }
 
-      // ConfigManager is a shared instance. It is initialized only on the first user-data callback
+      // The image loader is a shared instance. It is initialized only on the first user-data callback
       // and skipped after that.
-      final ConfigManager configManager;
-      configManager = ConfigManager.getInstance();
-      if (!configManager.isInitialized()) {
-        configManager.init(DeviceIdProvider.create(this));
+      final ImageLoader configManager;
+      configManager = ImageLoader.getInstance();
+      if (!configManager.isInited()) {
+        configManager.init(ImageLoaderConfiguration.createDefault(this));
       }
     } catch (Exception e) {
       CrashReporter.getInstance().log(TAG);
@@ -483,7 +483,7 @@ public class CustomMain extends AppCompatActivity
    * Every completed request tries to close the progress dialog, and any error is only reported.
    */
   @Override
-  public void onRequestComplete(String url, String response) {
+  public void onResult(String url, String response) {
     try {
       dismissProgressDialog();
     } catch (Exception e) {
@@ -665,7 +665,7 @@ public class CustomMain extends AppCompatActivity
   // Fetch user details data from the server
   public void fetchUserData() {
     try {
-      if (NetworkHelper.Companion.isNetworkAvailable(getApplicationContext())) {
+      if (NetworkHelper.instance.isNetworkAvailable(getApplicationContext())) {
         Map<String, String> objectParams = new HashMap<String, String>();
         objectParams.put(AppConstants.PARAM_USER_ID, userSession.getUserId());
         objectParams.put(AppConstants.PARAM_APP_KEY, AppConstants.APP_KEY_VALUE);
@@ -691,7 +691,7 @@ public class CustomMain extends AppCompatActivity
    */
   public final void fetchHomeData() {
     try {
-      if (NetworkHelper.Companion.isNetworkAvailable(context)) {
+      if (NetworkHelper.instance.isNetworkAvailable(context)) {
         Map<String, String> objectParams = new HashMap<String, String>();
         objectParams.put(AppConstants.PARAM_USER_ID, userSession.getUserId());
         objectParams.put(AppConstants.PARAM_APP_KEY, AppConstants.APP_KEY_VALUE);

@@ -34,15 +34,15 @@ import m6.RechargeResponse;
 
 import q7.ImageLoader;
 
-import w5.UserSession;
+import session.UserSession;
 
-import y5.AppConstants;
-import y5.AppPreferences;
-import y5.NetworkHelper;
+import common.AppConstants;
+import common.AppPreferences;
+import common.NetworkHelper;
 
-import lc.CrashReporter;
+import crash.CrashReporter;
 
-import li.MessageDialog;
+import dialog.MessageDialog;
 
 /**
  * Bill payment screen for one operator taken from the launching intent. It follows the same flow
@@ -257,7 +257,7 @@ public class WaterBillActivity extends AppCompatActivity implements View.OnClick
      */
     private void sendRecharge(final String parameter_number, final String parameter_amount, final String operatorCode, final String data1, final String data2) {
         try {
-            if (NetworkHelper.INSTANCE.isConnected(context)) {
+            if (NetworkHelper.instance.isNetworkAvailable(context)) {
                 progressDialog.setMessage(getResources().getString(R.string.please_wait));
                 showProgress();
                 Map<String, String> params = new HashMap<>();

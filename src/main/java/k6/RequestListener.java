@@ -1,0 +1,10 @@
+package k6;
+
+import m6.RechargeResponse;
+
+/**
+ * Receives the outcome of a recharge request.
+ */
+public interface RequestListener {
+    void onResponse(String status, String message, RechargeResponse response);
+}
