@@ -69,6 +69,7 @@ public class LauncherJobsTest {
 
     /** Signs in from the launcher and opens the CustomMain it started, once its user data came. */
     static CustomMain launch(String mobile, String password) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         LoginActivity login = typeAndSend(mobile, password);
         Backend.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -162,10 +163,18 @@ public class LauncherJobsTest {
         // back closes the drawer, then two presses within two seconds exit
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
+        int[] drawerState = {-1};
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                drawerState[0] = newState;
+            }
+        });
         CustomMain.lastBackPressTime = 0;
         main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertEquals("closing", DrawerLayout.STATE_SETTLING, drawerState[0]);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        drawer.closeDrawer(GravityCompat.START, false);
         main.onBackPressed();
         assertEquals(main.getString(R.string.exit), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());

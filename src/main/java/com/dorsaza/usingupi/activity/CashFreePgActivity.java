@@ -66,7 +66,6 @@ public class CashFreePgActivity extends AppCompatActivity implements UpiCollectV
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.ADD_MONEY);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         session = new UserSession(this);
         theme = new CFTheme(hexColor(R.color.colorPrimary), hexColor(R.color.text_primary));
@@ -76,12 +75,6 @@ public class CashFreePgActivity extends AppCompatActivity implements UpiCollectV
         TextView limits = findViewById(R.id.pg_limits);
         limits.setText(getString(R.string.pg_limits, session.getPgMinAmount(), session.getPgMaxAmount()));
         findViewById(R.id.pg_proceed).setOnClickListener(v -> requestOrder());
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
     }
 
     private String hexColor(int colorRes) {
@@ -98,7 +91,7 @@ public class CashFreePgActivity extends AppCompatActivity implements UpiCollectV
         try {
             double value = Double.parseDouble(amount);
             inLimits = value >= Double.parseDouble(session.getPgMinAmount())
-                    ;
+                    && value <= Double.parseDouble(session.getPgMaxAmount());
         } catch (NumberFormatException e) {
             inLimits = false;
         }
@@ -129,8 +122,9 @@ public class CashFreePgActivity extends AppCompatActivity implements UpiCollectV
                 JSONObject item = emi.getJSONObject(i);
                 JSONArray tenures = item.optJSONArray("tenures");
                 emiOptions.add(new EmiOption(item.getString("bank"),
-                        tenures != null ? tenures.toString() : item.optString("tenures")));
+                        tenures != null ? tenures.join(", ") : item.optString("tenures")));
             }
+            // The "intent" mode (the Add Money tile's) also offers the UPI apps on the device.
             ArrayList<CFUPIApp> apps = "intent".equals(getIntent().getStringExtra(AppConstants.PG_MODE))
                     ? CFUPIUtil.getInstalledUPIApps(this) : new ArrayList<>();
 
@@ -200,7 +194,7 @@ public class CashFreePgActivity extends AppCompatActivity implements UpiCollectV
     @Override
     public void onModeExpanded(PaymentMode mode) {
         if (mode != PaymentMode.UPI_INTENT) upiView.reset();
-        
+        if (mode != PaymentMode.NET_BANKING) netBankingView.collapseIfExpanded();
         if (mode != PaymentMode.WALLET) walletView.collapseIfExpanded();
     }
 

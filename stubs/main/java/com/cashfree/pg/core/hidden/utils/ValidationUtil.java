@@ -11,6 +11,6 @@ public class ValidationUtil {
     private static final Pattern VPA = Pattern.compile("^[A-Za-z0-9._-]{2,256}@[A-Za-z]{2,64}$");
 
     public static boolean isUpiVpaValid(String vpa) {
-        return vpa != null;
+        return vpa != null && VPA.matcher(vpa).matches();
     }
 }
