@@ -140,6 +140,8 @@ public class AppConstants {
     public static final String CART_TITLE = "Shopping";
     public static final String BUS_TITLE = "Bus";
     public static final String TRAIN_TITLE = "Train";
+    public static final String BBPS_TITLE = "Bill Payments";
+    public static final String AEPS_TITLE = "AEPS";
 
     // Operator list types (EXTRA_LIST_TYPE values)
     public static final String ROFFER_TYPE = "0";

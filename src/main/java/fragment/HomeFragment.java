@@ -1,7 +1,5 @@
 package fragment;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,9 +10,11 @@ import androidx.fragment.app.Fragment;
 
 import com.dorsaza.R;
 
+import session.UserSession;
+
 /**
  * The Home tab: the last recharge the login reply named (provider, number, amount, date,
- * status), read from the session's store where UserSession.saveSession kept it.
+ * status), as UserSession.saveSession kept it.
  */
 public class HomeFragment extends Fragment {
 
@@ -25,17 +25,17 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        SharedPreferences session = requireContext().getSharedPreferences("user_session", Context.MODE_PRIVATE);
+        UserSession session = new UserSession(requireContext());
         ((TextView) rootView.findViewById(R.id.home_provider))
-                .setText(getString(R.string.home_provider, session.getString("provider", "")));
+                .setText(getString(R.string.home_provider, session.read("provider")));
         ((TextView) rootView.findViewById(R.id.home_number))
-                .setText(getString(R.string.home_number, session.getString("mobileNumber", "")));
+                .setText(getString(R.string.home_number, session.read("mobileNumber")));
         ((TextView) rootView.findViewById(R.id.home_amount))
-                .setText(getString(R.string.home_amount, session.getString("transAmount", "")));
+                .setText(getString(R.string.home_amount, session.read("transAmount")));
         ((TextView) rootView.findViewById(R.id.home_date))
-                .setText(getString(R.string.home_date, session.getString("transDate", "")));
+                .setText(getString(R.string.home_date, session.read("transDate")));
         ((TextView) rootView.findViewById(R.id.home_status))
-                .setText(getString(R.string.home_status, session.getString("transStatus", "")));
+                .setText(getString(R.string.home_status, session.read("transStatus")));
         return rootView;
     }
 }

@@ -482,6 +482,10 @@ public class UserSession {
         return preferences.getString("enablesubscriptionfees", "");
     }
 
+    public String isAepsEnabled() {
+        return preferences.getString("enableaeps", "");
+    }
+
     /** True when the stored upinativeapi names the given payment service. */
     public boolean isServiceEnabled(String service) {
         return preferences.getString("upinativeapi", "").equals(service);
@@ -533,6 +537,16 @@ public class UserSession {
 
     public String getAppName() {
         return preferences.getString("appname", "");
+    }
+
+    /** The notices of the last login, as the JSON array saveNotices kept. */
+    public String getNotices() {
+        return preferences.getString("notices", "[]");
+    }
+
+    /** A value kept under its reply name, such as the last recharge's "provider". */
+    public String read(String key) {
+        return preferences.getString(key, "");
     }
 
     public String getPendingData() {

@@ -1,13 +1,17 @@
 package screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.dorsaza.R;
 import com.dorsaza.activity.*;
@@ -20,13 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.dashboard.MoreFragment;
 import app.dashboard.RechargeFragment;
+import app.session.LoginManager;
 import common.AppConstants;
 import in.co.eko.ekopay.EkoPayActivity;
 import model.MenuItem;
@@ -100,7 +107,7 @@ public class DashboardJobsTest {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             Object item = grid.getAdapter().getItem(i);
             String code = codes(java.util.Collections.singletonList(item));
-            if (code.equals("20") || code.equals("200")) continue;
+            if (code.equals("20") || code.equals("200") || code.equals("22")) continue; // tested apart
             int toasts = ShadowToast.shownToastCount();
             grid.performItemClick(null, i, i);
             Intent started = shadowOf(main).getNextStartedActivity();
@@ -127,10 +134,10 @@ public class DashboardJobsTest {
     public void rechargeTab() {
         String[][] users = {
                 {Backend.DEMO_MOBILE, Backend.DEMO_PASSWORD,
-                        "21,19,0,1,2,5,8,6,9,4,17,3,7,10,18,13,14,11,54,15,12,16,1001,1001,1001",
+                        "21,19,0,1,2,5,8,6,9,4,17,3,7,10,18,1500,13,14,11,54,22,15,12,16,1001,1001,1001",
                         "27,28,29,30,31,32,33,34,35,36,37,38,39,40,41"},
                 {Backend.SECOND_MOBILE, Backend.SECOND_PASSWORD,
-                        "19,0,1,2,5,8,6,9,4,17,3,7,10,18,14,15,16,1001,1001,1001",
+                        "19,0,1,2,5,8,6,9,4,17,3,7,10,18,1500,14,15,16,1001,1001,1001",
                         "28,29,30,31,32,33,35,36,37,38,39,40,41"}};
         for (String[] user : users) {
             CustomMain main = LauncherJobsTest.launch(user[0], user[1]);
@@ -138,36 +145,38 @@ public class DashboardJobsTest {
             assertEquals(user[2], codes(items(recharge.serviceAdapter)));
             walk(main, recharge.serviceGridView, TILES);
 
-            recharge.showBbpsDialog();
-            GridView bbps = recharge.bbpsGridView;
-            assertEquals(user[3], codes(items(recharge.bbpsAdapter)));
-            for (int i = 0; i < bbps.getAdapter().getCount(); i++) {
+            // Bill Payments: its tile opens the BBPS dialog; each item closes it and opens its operators
+            String[] bbpsCodes = user[3].split(",");
+            for (int i = 0; i < bbpsCodes.length; i++) {
+                assertNull(ScreenJobsTest.tap(main, recharge.serviceGridView, "1500"));
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                assertTrue(dialog.isShowing());
+                GridView bbps = dialog.findViewById(R.id.gridviewtabbbps);
+                assertEquals(user[3], codes(items(bbps.getAdapter())));
                 bbps.performItemClick(null, i, i);
+                assertFalse(dialog.isShowing());
                 Intent started = shadowOf(main).getNextStartedActivity();
                 assertEquals(OperatorsActivity.class.getName(), started.getComponent().getClassName());
                 // each BBPS list type is the tile's id
-                assertEquals(String.valueOf(bbps.getAdapter().getItemId(i)),
-                        started.getStringExtra(AppConstants.EXTRA_LIST_TYPE));
+                assertEquals(bbpsCodes[i], started.getStringExtra(AppConstants.EXTRA_LIST_TYPE));
                 assertNotNull(started.getStringExtra(AppConstants.EXTRA_TITLE));
             }
+            if (user[0].equals(Backend.SECOND_MOBILE)) continue; // no AEPS tile
 
-            recharge.rootView.findViewById(R.id.fab).performClick();
-            assertEquals(NotificationsActivity.class.getName(), LauncherJobsTest.started(main));
-
-            recharge.fetchUserDetails();
-            if (user[0].equals(Backend.SECOND_MOBILE)) {
-                Backend.waitUntil(() -> "Service not enabled for this account".equals(ShadowToast.getTextOfLatestToast()));
-                continue;
-            }
+            // AEPS: the user details open the payment screen; its result refreshes the session
+            assertNull(ScreenJobsTest.tap(main, recharge.serviceGridView, "22"));
             Backend.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
             ShadowActivity.IntentForResult eko = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(EkoPayActivity.class.getName(), eko.intent.getComponent().getClassName());
             assertEquals("20810001", eko.intent.getStringExtra("user_code"));
             ShadowActivity ekoScreen = shadowOf(Robolectric.buildActivity(EkoPayActivity.class, eko.intent).setup().get());
-            // the returned result sends the session refresh, which stores the backend's balance again
+            TextView balance = main.findViewById(R.id.bal);
+            balance.setText("");
             recharge.userSession.setBalance("1.0");
             shadowOf(main).receiveResult(eko.intent, ekoScreen.getResultCode(), ekoScreen.getResultIntent());
-            Backend.waitUntil(() -> new UserSession(main).getBalance().equals("1000.00"));
+            Backend.waitUntil(() -> balance.getText().length() > 0);
+            assertEquals(AppConstants.LABEL_MAIN_BALANCE + AppConstants.CURRENCY + "1000.0", balance.getText().toString());
+            assertEquals("1000.00", new UserSession(main).getBalance());
         }
     }
 
@@ -193,22 +202,26 @@ public class DashboardJobsTest {
         walk(main, more.gridView, ACTIONS);
         more.rootView.findViewById(R.id.fab).performClick();
         assertEquals(ReportActivity.class.getName(), LauncherJobsTest.started(main));
-        logout(main, more, "20");
+        logout(main, more, "20", Backend.DEMO_MOBILE);
 
         main = LauncherJobsTest.launch(Backend.SECOND_MOBILE, Backend.SECOND_PASSWORD);
         more = (MoreFragment) LauncherJobsTest.tab(main, R.id.navigation_sms);
         assertEquals("11,14,15,16" + COMMON, codes(items(more.menuAdapter)));
         assertEquals(View.GONE, more.panelText.getVisibility());
         walk(main, more.gridView, ACTIONS);
-        logout(main, more, "200");
+        logout(main, more, "200", Backend.SECOND_MOBILE);
     }
 
-    /** A logout entry: the backend ends the session and the login screen opens. */
-    static void logout(CustomMain main, MoreFragment more, String action) {
-        String actions = codes(more.buildMenuItems());
-        int position = java.util.Arrays.asList(actions.split(",")).indexOf(action);
-        more.gridView.performItemClick(null, position, position);
+    /** A logout entry: the backend ends the session, so the old token refreshes nothing, and the login screen opens. */
+    static void logout(CustomMain main, MoreFragment more, String action, String mobile) {
+        assertNull(ScreenJobsTest.tap(main, more.gridView, action));
         Backend.waitUntil(main::isFinishing);
         assertEquals(LoginActivity.class.getName(), LauncherJobsTest.started(main));
+        assertEquals(AppConstants.DEFAULT_USER, new UserSession(main).getUserId());
+        String[] code = new String[1];
+        LoginManager.getInstance(main).requestLogin((c, message) -> code[0] = c, mobile, "1", true,
+                AppConstants.LOGIN_SOURCE, new HashMap());
+        Backend.waitUntil(() -> code[0] != null);
+        assertEquals(action, "FAILED", code[0]);
     }
 }

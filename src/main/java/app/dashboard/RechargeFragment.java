@@ -125,7 +125,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * Sends a login request for the session's mobile number, and the reply arrives in onResponse.
+     * Sends a login request for the session's mobile number, and the reply arrives in onResult.
      * Without a connection nothing is sent, the progress dialog is never shown, and a network
      * message appears instead.
      */
@@ -164,12 +164,12 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         userSession = new UserSession(getActivity());
         appPreferences = new AppPreferences(getActivity());
-        // Both network calls pass this field, so every reply comes back to onResponse.
+        // Both network calls pass this field, so every reply comes back to onResult.
         responseListener = this;
         paymentCallback = AppConstants.DEFAULT_ERROR_LISTENER;
         progressDialog = new ProgressDialog(getActivity());
         // Not cancelable, so the user cannot dismiss it during a request. Only
-        // hideProgressDialog() closes it, and onResponse calls that first on every reply.
+        // hideProgressDialog() closes it, and onResult calls that first on every reply.
         progressDialog.setCancelable(false);
         ImageLoader configManager = ImageLoader.getInstance();
         // The image loader is configured only while it reports itself uninitialised.
@@ -457,7 +457,6 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                     }
                 });
             }
-            dialogBuilder.create().show();
         } catch (
                 Exception e) {
             e.printStackTrace();
@@ -640,7 +639,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * Sends the session token with the user-details action. The reply goes through onResponse and
+     * Sends the session token with the user-details action. The reply goes through onResult and
      * is handled by response code, exactly like a login reply.
      */
     public void fetchUserDetails() {
@@ -708,6 +707,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
             if (userSession.isWaterEnabled().equals("true"))
                 items.add(new MenuItem(10L, R.drawable.ic_water, AppConstants.WATER_TITLE, "10"));
             items.add(new MenuItem(18L, R.drawable.ic_utilities, AppConstants.UTILITIES_TITLE, "18"));
+            items.add(new MenuItem(1500L, R.drawable.ic_bbps, AppConstants.BBPS_TITLE, "1500"));
 
             if (userSession.isBroadbandEnabled().equals("true"))
                 items.add(new MenuItem(13L, R.drawable.jio_logo, AppConstants.JIO_TITLE, "13"));
@@ -717,6 +717,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 items.add(new MenuItem(11L, R.drawable.ic_pancard, AppConstants.PANCARD_TITLE, "11"));
             if (userSession.isMoneyTransferEnabled().equals("true"))
                 items.add(new MenuItem(54L, R.drawable.ic_money_four, IpayHelper.instance.getLabel(), "54"));
+            if (userSession.isAepsEnabled().equals("true"))
+                items.add(new MenuItem(22L, R.drawable.ic_aeps, AppConstants.AEPS_TITLE, "22"));
             items.add(new MenuItem(15L, R.drawable.ic_cart, AppConstants.CART_TITLE, "15"));
             if (userSession.isBusEnabled().equals("true"))
                 items.add(new MenuItem(12L, R.drawable.ic_bus, AppConstants.BUS_TITLE, "12"));

@@ -123,8 +123,8 @@ public class LoginManager implements Response.Listener,Response.ErrorListener {
                 // Logged only in debug builds, and only for errors that carried a response body.
                 if (AppConstants.DEBUG)
                     Log.e(LOG_TAG, "onErrorResponse  :: " + error.getMessage());
-            }
-            callback.onResult("ERROR", AppConstants.MSG_GENERIC_ERROR);
+            } else
+                callback.onResult("ERROR", AppConstants.MSG_GENERIC_ERROR);
         }catch (Exception e){
             e.printStackTrace();
             callback.onResult("ERROR", AppConstants.MSG_GENERIC_ERROR);

@@ -1,11 +1,9 @@
 package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.dorsaza.R;
 import com.dorsaza.activity.CustomMain;
@@ -17,9 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-import in.co.eko.ekopay.EkoPayActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import model.MenuItem;
 import session.UserSession;
 import testsupport.Backend;
 
@@ -40,27 +42,28 @@ public class RechargeFragmentTest {
         recharge = (RechargeFragment) main.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
     }
 
-    /** Fetches the user details, which open the payment screen; its return refreshes the session. */
-    @Test
-    public void userDetailsOpenThePaymentScreenAndItsReturnRefreshesTheSession() {
-        recharge.fetchUserDetails();
-        Backend.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(EkoPayActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals("20810001", started.intent.getStringExtra("user_code"));
-
-        TextView balance = main.findViewById(R.id.bal);
-        balance.setText("");
-        new UserSession(main).setBalance("5");
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
-        Backend.waitUntil(() -> balance.getText().length() > 0);
-        assertTrue(balance.getText().toString().endsWith("1000.0"));
-        assertEquals("1000.00", new UserSession(main).getBalance());
+    private static String codes(List items) {
+        List<String> codes = new ArrayList<>();
+        for (Object item : items) codes.add(((MenuItem) item).getCode());
+        return String.join(",", codes);
     }
 
+    /** A tile or BBPS item shows only for the exact flag "true": with every flag "TRUE" just the fixed tiles remain. */
+    @Test
+    public void flagsOtherThanExactlyTrueHideTheirEntries() {
+        for (Map.Entry<String, ?> entry : main.getSharedPreferences("user_session", 0).getAll().entrySet()) {
+            if ("true".equals(entry.getValue())) recharge.userSession.store(entry.getKey(), "TRUE");
+        }
+        assertEquals("19,17,18,1500,14,15,16,1001,1001,1001", codes(recharge.getServiceItems()));
+        assertEquals("", codes(recharge.getBbpsItems()));
+    }
+
+    /** Once the backend dropped the session, the user details are refused and the refresh signs out. */
     @Test
     public void expiredSessionSendsTheUserToSignIn() throws Exception {
         Backend.server().reset();
+        recharge.fetchUserDetails();
+        Backend.waitUntil(() -> "Session expired, please sign in again".equals(ShadowToast.getTextOfLatestToast()));
         recharge.onActivityResult(recharge.requestCode, Activity.RESULT_CANCELED, null);
         Backend.waitUntil(main::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

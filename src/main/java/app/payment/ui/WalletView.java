@@ -227,7 +227,8 @@ public class WalletView extends PaymentSection {
 
     /**
      * Resets the stroke of each FrameLayout child whose tag is not the selected option, compared
-     * by reference. Passing null resets all and disables pay, because nothing is selected.
+     * by reference. Passing null resets all, disables pay and drops the picked wallet, because
+     * nothing is selected.
      */
     private void clearSelection(PaymentOption selected) {
         int count = optionsGrid.getChildCount();
@@ -238,7 +239,7 @@ public class WalletView extends PaymentSection {
                 resetCardStroke(card);
             }
         }
-        if (selected == null) payButton.setEnabled(false);
+        if (selected == null) { payButton.setEnabled(false); payButton.setTag(null); }
     }
 
     private void deselectAll() {

@@ -1,6 +1,5 @@
 package com.dorsaza.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,10 +16,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import crash.CrashReporter;
+import session.UserSession;
 
 /**
- * Lists the notices of the last login (type and message), as UserSession.saveNotices kept them:
- * a JSON array under "notices" in the session's store.
+ * Lists the notices of the last login (type and message), as UserSession.saveNotices kept them.
  */
 public class NotificationsActivity extends AppCompatActivity {
 
@@ -33,8 +32,7 @@ public class NotificationsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notifications);
         try {
-            notices = new JSONArray(getSharedPreferences("user_session", Context.MODE_PRIVATE)
-                    .getString("notices", "[]"));
+            notices = new JSONArray(new UserSession(this).getNotices());
         } catch (JSONException e) {
             CrashReporter.getInstance().log(TAG);
             CrashReporter.getInstance().recordException(e);

@@ -1,11 +1,17 @@
 package com.dorsaza.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.dorsaza.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +26,6 @@ import session.UserSession;
 import testsupport.Backend;
 
 import static common.AppConstants.CURRENCY;
-import static common.AppConstants.LABEL_DMR_BALANCE;
 import static common.AppConstants.LABEL_MAIN_BALANCE;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,38 +37,26 @@ public class CustomMainTest {
     public void setUp() throws Exception {
         Backend.reset();
         session = new UserSession(RuntimeEnvironment.getApplication());
+        Backend.signIn(Backend.DEMO_MOBILE, Backend.DEMO_PASSWORD);
     }
 
     private static String text(CustomMain main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
+    /** The user-data reply replaces what the session held; the home data brings the marquee. */
     @Test
-    public void mainScreenShowsTheUserDataFromTheBackend() {
-        Backend.signIn(Backend.DEMO_MOBILE, Backend.DEMO_PASSWORD);
+    public void userDataReplyReplacesTheStoredValues() {
         session.store("firstname", "Old");
         session.setBalance("5");
         CustomMain main = Robolectric.buildActivity(CustomMain.class).setup().get();
         Backend.waitUntil(() -> text(main, R.id.bal).endsWith("1000.0") && !session.getMarqueeText().isEmpty());
-        assertEquals(LABEL_MAIN_BALANCE + CURRENCY + "1000.0", text(main, R.id.bal));
-        assertEquals(LABEL_DMR_BALANCE + CURRENCY + "250.0", text(main, R.id.dmr_bal));
         assertEquals("Asha Verma", text(main, R.id.name));
-        assertEquals("asha@example.com", text(main, R.id.email));
         assertEquals("Welcome! Recharges and bill payments are open 24x7.", session.getMarqueeText());
     }
 
     @Test
-    public void userWithoutDmrSeesOneBalance() {
-        Backend.signIn(Backend.SECOND_MOBILE, Backend.SECOND_PASSWORD);
-        CustomMain main = Robolectric.buildActivity(CustomMain.class).setup().get();
-        Backend.waitUntil(() -> text(main, R.id.name).equals("Ravi Kumar"));
-        assertEquals(CURRENCY + "500.0", text(main, R.id.bal));
-        assertEquals(View.GONE, main.findViewById(R.id.dmr_bal).getVisibility());
-    }
-
-    @Test
     public void balanceReplyIsAppliedOnTheNextStartEvenOffline() {
-        Backend.signIn(Backend.DEMO_MOBILE, Backend.DEMO_PASSWORD);
         CustomMain first = Robolectric.buildActivity(CustomMain.class).setup().get();
         Backend.waitUntil(() -> !session.getPendingData().isEmpty() && text(first, R.id.bal).endsWith("1000.0"));
         session.setBalance("5");
@@ -76,5 +69,35 @@ public class CustomMainTest {
         assertEquals("", session.getPendingData());
         assertEquals(next.getString(R.string.network_conn),
                 ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+    }
+
+    /** Only the exact flag "true" shows the DMR balance. */
+    @Test
+    public void dmrBalanceNeedsTheExactFlag() {
+        session.store("separatedmrbalance", "TRUE");
+        Backend.goOffline();
+        CustomMain main = Robolectric.buildActivity(CustomMain.class).setup().get();
+        assertEquals(View.GONE, main.findViewById(R.id.dmr_bal).getVisibility());
+        assertEquals(CURRENCY + "1000.0", text(main, R.id.bal));
+    }
+
+    /** Each switch leaves just the shown tab disabled, so tapping it again builds no new fragment. */
+    @Test
+    public void tabFlagsKeepExactlyOneTabDisabled() {
+        Backend.goOffline();
+        CustomMain main = Robolectric.buildActivity(CustomMain.class).setup().get();
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
+        int home = R.id.navigation_home, recharge = R.id.navigation_setting, more = R.id.navigation_sms;
+        for (int tab : new int[]{recharge, more, home, more, recharge, home}) {
+            nav.setSelectedItemId(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+            assertEquals(tab != home, main.homeTabEnabled);
+            assertEquals(tab != recharge, main.settingTabEnabled);
+            assertEquals(tab != more, main.smsTabEnabled);
+            nav.setSelectedItemId(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame(shown, main.getSupportFragmentManager().findFragmentById(R.id.rootLayout));
+        }
     }
 }

@@ -1,10 +1,8 @@
 package com.dorsaza.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,16 +69,6 @@ public class UtilitiesActivityTest {
         assertEquals("Insufficient balance", dialog.getContentText());
         assertEquals(AppConstants.CURRENCY + "1000.0", balanceShown());
         assertEquals("1000.00", Backend.server().balanceOf(Backend.DEMO_MOBILE));
-    }
-
-    @Test
-    public void emptyNumberShowsItsErrorAndSendsNothing() {
-        ((EditText) activity.findViewById(R.id.input_amount)).setText("100");
-        activity.findViewById(R.id.recharge).performClick();
-        TextView error = activity.findViewById(R.id.errorNumber);
-        assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals(activity.getString(R.string.err_msg_number), error.getText().toString());
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -102,7 +102,7 @@ public class CashFreePgActivity extends AppCompatActivity implements UpiCollectV
         amountLayout.setError(null);
         Map<String, String> params = new HashMap<>();
         params.put(AppConstants.PARAM_TOKEN, session.getToken());
-        params.put("amount", amount);
+        params.put(AppConstants.PARAM_AMOUNT, amount);
         NetworkHelper.post(this, AppConstants.URL_PG_ORDER, params, this::showOrder,
                 error -> showMessage(1, getString(R.string.oops), getString(R.string.server)));
     }
@@ -162,13 +162,13 @@ public class CashFreePgActivity extends AppCompatActivity implements UpiCollectV
     private void pay(PaymentInitiationData data) {
         Map<String, String> params = new HashMap<>();
         params.put(AppConstants.PARAM_TOKEN, session.getToken());
-        params.put("order_id", order.getOrderId());
-        params.put("mode", data.getPaymentMode().name());
+        params.put(AppConstants.PARAM_ORDER_ID, order.getOrderId());
+        params.put(AppConstants.PARAM_MODE, data.getPaymentMode().name());
         params.put("name", text(data.getName()));
-        params.put("code", String.valueOf(data.getCode()));
-        params.put("id", text(data.getId()));
-        params.put("phone", text(data.getPhoneNo()));
-        params.put("vpa", data.getPaymentMode() == PaymentMode.UPI_COLLECT ? data.getId() : "");
+        params.put(AppConstants.PARAM_CODE, String.valueOf(data.getCode()));
+        params.put(AppConstants.PARAM_ID, text(data.getId()));
+        params.put(AppConstants.PARAM_PHONE, text(data.getPhoneNo()));
+        params.put(AppConstants.PARAM_VPA, data.getPaymentMode() == PaymentMode.UPI_COLLECT ? data.getId() : "");
         NetworkHelper.post(this, AppConstants.URL_PG_PAY, params, body -> {
             try {
                 JSONObject reply = new JSONObject(body);
