@@ -667,8 +667,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     /**
      * Builds the main grid in display order. Most entries depend on a session flag compared with
      * the exact string "true", so any other value, "TRUE" included, hides the entry. Scan-pay,
-     * router, utilities, ATM, cart and train entries are always added. An exception part way
-     * returns the items added so far.
+     * router, utilities, bill payments, ATM, cart and train entries are always added. An exception
+     * part way returns the items added so far.
      */
     public List getServiceItems() {
         List items = new ArrayList();
