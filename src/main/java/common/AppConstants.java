@@ -34,9 +34,8 @@ public class AppConstants {
     // Request parameter keys and values
     public static final String PARAM_TOKEN = "token";
     public static final String PARAM_USER_ID = "userid";
-    public static final String PARAM_MOBILE = "mobile";
     public static final String PARAM_PASSWORD = "password";
-    public static final String KEY_MOBILE = PARAM_MOBILE;
+    public static final String KEY_MOBILE = "mobile";
     public static final String KEY_PLATFORM = "platform";
     public static final String KEY_VERSION = "version";
     public static final String PLATFORM_ANDROID = "android";
@@ -61,6 +60,7 @@ public class AppConstants {
     public static final String PARAM_MODE = "mode";
     public static final String PARAM_CODE = "code";
     public static final String PARAM_ID = "id";
+    public static final String PARAM_PAYER_NAME = "name";
     public static final String PARAM_PHONE = "phone";
     public static final String PARAM_VPA = "vpa";
 

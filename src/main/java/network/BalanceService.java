@@ -3,7 +3,6 @@ package network;
 import android.content.Context;
 
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -33,6 +32,7 @@ public class BalanceService {
         return new BalanceService(context);
     }
 
+    /** Hears from no listener: CustomMain passes none, and a failed request leaves the pending data. */
     public void sendRequest(final ResponseListener listener, final String url, final Map<String, String> params) {
         final UserSession session = new UserSession(context);
         NetworkHelper.send(context, new LoginRequest(url, params, new Response.Listener<String>() {
@@ -45,18 +45,8 @@ public class BalanceService {
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
                 }
-                if (listener != null) {
-                    listener.onResult(url, body);
-                }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                if (listener != null) {
-                    listener.onResult(url, AppConstants.MSG_GENERIC_ERROR);
-                }
-            }
-        }) {
+        }, null) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();

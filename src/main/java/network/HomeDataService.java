@@ -41,9 +41,7 @@ public class HomeDataService {
                     JSONObject reply = new JSONObject(body);
                     if (reply.getString("statuscode").equals("SUCCESS")) {
                         UserSession session = new UserSession(context);
-                        for (String key : KEYS) {
-                            session.store(key, reply.getString(key));
-                        }
+                        session.store(reply, KEYS);
                     }
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);

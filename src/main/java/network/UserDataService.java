@@ -43,9 +43,7 @@ public class UserDataService {
                     JSONObject reply = new JSONObject(body);
                     if (reply.getString("statuscode").equals("SUCCESS")) {
                         UserSession session = new UserSession(context);
-                        for (String key : KEYS) {
-                            session.store(key, reply.getString(key));
-                        }
+                        session.store(reply, KEYS);
                         AppConstants.DEFAULT_ERROR_LISTENER.onUserDataLoaded(session, null, url, body);
                     }
                 } catch (Exception e) {

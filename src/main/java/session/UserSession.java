@@ -271,9 +271,12 @@ public class UserSession {
         store("notices", array.toString());
     }
 
-    /** The credentials signed in with; LoginActivity stores the mobile as the user id. */
+    /**
+     * Keeps the user id of the credentials signed in with (LoginActivity gives the mobile); the
+     * password and pin are not stored.
+     */
     public void saveCredentials(String userid, String password, String pin) {
-        preferences.edit().putString("userid", userid).putString("password", password).putString("pin", pin).apply();
+        store("userid", userid);
     }
 
     /** Writes the first three values saveSession stores; CustomMain's logout passes the logout flag. */
@@ -300,6 +303,15 @@ public class UserSession {
     /** Stores one value that arrived in a backend reply. */
     public void store(String key, String value) {
         preferences.edit().putString(key, value).apply();
+    }
+
+    /** Stores the named values of a backend reply under their names. */
+    public void store(JSONObject reply, String... keys) throws Exception {
+        SharedPreferences.Editor editor = preferences.edit();
+        for (String key : keys) {
+            editor.putString(key, reply.getString(key));
+        }
+        editor.apply();
     }
 
     public String getToken() {

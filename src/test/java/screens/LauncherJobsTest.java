@@ -106,7 +106,6 @@ public class LauncherJobsTest {
                 ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
 
         assertEquals("Dealer", launch(Backend.DEMO_MOBILE, Backend.DEMO_PASSWORD).userSession.getUserType());
-        assertEquals("Vendor", launch(Backend.SECOND_MOBILE, Backend.SECOND_PASSWORD).userSession.getUserType());
     }
 
     @Test

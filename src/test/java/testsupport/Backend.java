@@ -78,7 +78,7 @@ public final class Backend {
         Context context = RuntimeEnvironment.getApplication();
         final String[] code = new String[1];
         Map<String, String> params = new HashMap<>();
-        params.put(AppConstants.PARAM_MOBILE, mobile);
+        params.put(AppConstants.KEY_MOBILE, mobile);
         params.put(AppConstants.PARAM_PASSWORD, password);
         LoginManager.getInstance(context).requestLogin((c, message) -> code[0] = c, mobile, "0", true,
                 AppConstants.LOGIN_SOURCE, params);

@@ -88,25 +88,38 @@ public class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         String reply;
+        String type = "application/json; charset=utf-8";
         try {
-            Map<String, String> params = parse(read(exchange.getRequestBody()));
-            String token = exchange.getRequestHeaders().getFirst("token");
-            JSONObject answer = answer(exchange.getRequestURI().getPath(), params, token);
-            if (answer == null) {
-                status = 404;
-                answer = failed("Not found");
+            String page = page(exchange.getRequestURI().getPath());
+            if (page != null) {
+                reply = page;
+                type = "text/html; charset=utf-8";
+            } else {
+                Map<String, String> params = parse(read(exchange.getRequestBody()));
+                String token = exchange.getRequestHeaders().getFirst("token");
+                JSONObject answer = answer(exchange.getRequestURI().getPath(), params, token);
+                if (answer == null) {
+                    status = 404;
+                    answer = failed("Not found");
+                }
+                reply = answer.toString();
             }
-            reply = answer.toString();
         } catch (Exception e) {
             status = 400;
             reply = "{\"statuscode\":\"FAILED\",\"status\":\"Bad request\"}";
         }
         byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The policy page at this path (the More tab's policy screens load them), or null. */
+    private synchronized String page(String path) throws Exception {
+        JSONObject pages = data.getJSONObject("pages");
+        return pages.has(path) ? pages.getString(path) : null;
     }
 
     synchronized JSONObject answer(String path, Map<String, String> p, String headerToken) throws Exception {

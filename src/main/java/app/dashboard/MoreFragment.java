@@ -469,12 +469,12 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
         // code dismisses it.
         progressDialog.setCancelable(false);
 
-        ImageLoader config = ImageLoader.getInstance();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         // The image loader is configured only when the shared instance has no configuration yet.
         // Later fragments reuse it.
-        if (!config.isInited()) {
-            ImageLoaderConfiguration deviceId = ImageLoaderConfiguration.createDefault(getActivity());
-            config.init(deviceId);
+        if (!imageLoader.isInited()) {
+            ImageLoaderConfiguration configuration = ImageLoaderConfiguration.createDefault(getActivity());
+            imageLoader.init(configuration);
         }
     }
 

@@ -171,10 +171,10 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         // Not cancelable, so the user cannot dismiss it during a request. Only
         // hideProgressDialog() closes it, and onResult calls that first on every reply.
         progressDialog.setCancelable(false);
-        ImageLoader configManager = ImageLoader.getInstance();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         // The image loader is configured only while it reports itself uninitialised.
-        if (!configManager.isInited()) {
-            configManager.init(ImageLoaderConfiguration.createDefault(getActivity()));
+        if (!imageLoader.isInited()) {
+            imageLoader.init(ImageLoaderConfiguration.createDefault(getActivity()));
         }
     }
 

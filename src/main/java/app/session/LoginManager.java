@@ -90,7 +90,7 @@ public class LoginManager implements Response.Listener,Response.ErrorListener {
     }
 
     /**
-     * Turns a Volley failure into "ERROR" results on the callback, which must already be set by
+     * Turns a Volley failure into one "ERROR" result on the callback, which must already be set by
      * requestLogin.
      */
     @Override

@@ -44,9 +44,7 @@ public class SessionManager {
                         return;
                     }
                     UserSession session = new UserSession(context);
-                    for (String key : KEYS) {
-                        session.store(key, reply.getString(key));
-                    }
+                    session.store(reply, KEYS);
                     listener.onResult("SET", reply.getString("status"));
                 } catch (Exception e) {
                     listener.onResult("ERROR", AppConstants.MSG_GENERIC_ERROR);

@@ -144,7 +144,7 @@ public class LoginManagerTest {
             }
         };
         Map<String, String> params = new HashMap<>();
-        params.put(AppConstants.PARAM_MOBILE, Backend.SECOND_MOBILE);
+        params.put(AppConstants.KEY_MOBILE, Backend.SECOND_MOBILE);
         params.put(AppConstants.PARAM_PASSWORD, "second123");
         manager.loginState = "logout";
         manager.requestLogin(manager.callback, Backend.SECOND_MOBILE, "1", false, AppConstants.LOGIN_SOURCE, params);

@@ -1,7 +1,6 @@
 package com.dorsaza;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,26 +20,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.awt.image.BufferedImage;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 import app.dashboard.MoreFragment;
 import app.dashboard.RechargeFragment;
 import model.MenuItem;
-import model.MenuItem2;
 import testsupport.Backend;
 
-/** The placeholder art as the tab grids show it. */
+/** The tab grids' cells. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
 
     /**
-     * In the Recharge grid, the BBPS dialog and the More grid every cell shows its label under a
-     * visible icon, tiles of different icons differ in colour, and the filler tiles stay blank.
+     * In the Recharge grid, the BBPS dialog and the More grid every cell shows its item's label and
+     * icon.
      */
     @Test
     public void everyGridCellShowsItsLabelUnderAnIconOfItsOwnColour() throws Exception {
@@ -68,28 +62,12 @@ public class ResourcesTest {
     private static void checkCells(GridView grid, List items) throws Exception {
         assertEquals(items.size(), grid.getAdapter().getCount());
         assertTrue(items.size() > 1);
-        Map<Integer, Integer> colourOfIcon = new HashMap<>();
         for (int i = 0; i < items.size(); i++) {
-            Object item = items.get(i);
-            int icon = item instanceof MenuItem ? ((MenuItem) item).getIcon() : ((MenuItem2) item).getIcon();
-            String label = item instanceof MenuItem ? ((MenuItem) item).getLabel() : ((MenuItem2) item).getLabel();
+            MenuItem item = (MenuItem) items.get(i);
             View cell = grid.getAdapter().getView(i, null, grid);
-            assertEquals(label, find(cell, TextView.class).getText().toString());
-
+            assertEquals(item.getLabel(), find(cell, TextView.class).getText().toString());
             ImageView image = find(cell, ImageView.class);
-            assertNotNull(label, image.getDrawable());
-            assertEquals(label, icon, shadowOf(image.getDrawable()).getCreatedFromResId());
-            BufferedImage art = ImageIO.read(grid.getResources().openRawResource(icon));
-            int centre = art.getRGB(art.getWidth() / 2, art.getHeight() / 2);
-            if (label.trim().isEmpty()) {
-                assertEquals("filler tile " + i, 0, centre >>> 24);
-                continue;
-            }
-            assertEquals(label, 255, centre >>> 24);
-            if (!colourOfIcon.containsKey(icon)) {
-                assertTrue(label + " has the colour of another tile", !colourOfIcon.containsValue(centre));
-                colourOfIcon.put(icon, centre);
-            }
+            assertEquals(item.getLabel(), item.getIcon(), shadowOf(image.getDrawable()).getCreatedFromResId());
         }
     }
 

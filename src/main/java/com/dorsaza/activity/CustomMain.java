@@ -467,10 +467,10 @@ public class CustomMain extends AppCompatActivity
 
       // The image loader is a shared instance. It is initialized only on the first user-data callback
       // and skipped after that.
-      final ImageLoader configManager;
-      configManager = ImageLoader.getInstance();
-      if (!configManager.isInited()) {
-        configManager.init(ImageLoaderConfiguration.createDefault(this));
+      final ImageLoader imageLoader;
+      imageLoader = ImageLoader.getInstance();
+      if (!imageLoader.isInited()) {
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
       }
     } catch (Exception e) {
       CrashReporter.getInstance().log(TAG);

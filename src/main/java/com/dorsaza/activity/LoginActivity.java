@@ -54,7 +54,7 @@ public class LoginActivity extends AppCompatActivity implements ResponseListener
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put(AppConstants.PARAM_MOBILE, mobile);
+        params.put(AppConstants.KEY_MOBILE, mobile);
         params.put(AppConstants.PARAM_PASSWORD, password);
         LoginManager.getInstance(this).requestLogin(this, mobile, "0", true, AppConstants.LOGIN_SOURCE, params);
     }

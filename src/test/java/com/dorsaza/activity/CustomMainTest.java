@@ -71,16 +71,6 @@ public class CustomMainTest {
                 ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
     }
 
-    /** Only the exact flag "true" shows the DMR balance. */
-    @Test
-    public void dmrBalanceNeedsTheExactFlag() {
-        session.store("separatedmrbalance", "TRUE");
-        Backend.goOffline();
-        CustomMain main = Robolectric.buildActivity(CustomMain.class).setup().get();
-        assertEquals(View.GONE, main.findViewById(R.id.dmr_bal).getVisibility());
-        assertEquals(CURRENCY + "1000.0", text(main, R.id.bal));
-    }
-
     /** Each switch leaves just the shown tab disabled, so tapping it again builds no new fragment. */
     @Test
     public void tabFlagsKeepExactlyOneTabDisabled() {

@@ -164,7 +164,7 @@ public class CashFreePgActivity extends AppCompatActivity implements UpiCollectV
         params.put(AppConstants.PARAM_TOKEN, session.getToken());
         params.put(AppConstants.PARAM_ORDER_ID, order.getOrderId());
         params.put(AppConstants.PARAM_MODE, data.getPaymentMode().name());
-        params.put("name", text(data.getName()));
+        params.put(AppConstants.PARAM_PAYER_NAME, text(data.getName()));
         params.put(AppConstants.PARAM_CODE, String.valueOf(data.getCode()));
         params.put(AppConstants.PARAM_ID, text(data.getId()));
         params.put(AppConstants.PARAM_PHONE, text(data.getPhoneNo()));
@@ -190,7 +190,7 @@ public class CashFreePgActivity extends AppCompatActivity implements UpiCollectV
         new MessageDialog(this, type).setTitleText(title).setContentText(content).show();
     }
 
-    /** Keeps one section open: opening one closes the others. */
+    /** Keeps one section open: opening the UPI apps, net banking or wallet closes the others. */
     @Override
     public void onModeExpanded(PaymentMode mode) {
         if (mode != PaymentMode.UPI_INTENT) upiView.reset();
