@@ -23,14 +23,16 @@ public class HomeDataService {
     private static final String[] KEYS = {"marquee", "showoffers", "offerstitle", "offerscontent"};
 
     private final Context context;
+    private final String[] keys;
 
-    private HomeDataService(Context context) {
+    HomeDataService(Context context, String[] keys) {
         this.context = context.getApplicationContext();
+        this.keys = keys;
     }
 
     /** Holds no state, so each call may return a fresh instance. */
     public static HomeDataService getInstance(Context context) {
-        return new HomeDataService(context);
+        return new HomeDataService(context, KEYS);
     }
 
     public void sendRequest(final ResponseListener listener, final String url, Map<String, String> params) {
@@ -41,7 +43,8 @@ public class HomeDataService {
                     JSONObject reply = new JSONObject(body);
                     if (reply.getString("statuscode").equals("SUCCESS")) {
                         UserSession session = new UserSession(context);
-                        session.store(reply, KEYS);
+                        session.store(reply, keys);
+                        stored(session, url, body);
                     }
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
@@ -54,5 +57,9 @@ public class HomeDataService {
                 listener.onResult(url, AppConstants.MSG_GENERIC_ERROR);
             }
         });
+    }
+
+    /** Runs after a successful reply is stored; the home data needs nothing more. */
+    void stored(UserSession session, String url, String body) {
     }
 }
