@@ -216,6 +216,7 @@ public class DashboardJobsTest {
     static void logout(CustomMain main, MoreFragment more, String action, String mobile) {
         assertNull(ScreenJobsTest.tap(main, more.gridView, action));
         Backend.waitUntil(main::isFinishing);
+        assertFalse(more.progressDialog.isShowing());
         assertEquals(LoginActivity.class.getName(), LauncherJobsTest.started(main));
         assertEquals(AppConstants.DEFAULT_USER, new UserSession(main).getUserId());
         String[] code = new String[1];

@@ -117,6 +117,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
     @Override
     public void onResult(String method, String result) {
         try {
+            // Every reply ends the wait, before the screen may finish.
+            if (progressDialog.isShowing()) progressDialog.dismiss();
             // Only a reply whose method is "LOGOUT" is acted on, and any other method is ignored.
             // A null method throws, and the catch below reports it.
             if (method.equals("LOGOUT")) {

@@ -252,9 +252,14 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                         }
                     }
                 } catch (Exception e) {
-                    // Errors in the "100" branch end here: printed, but not passed to
-                    // CrashReporter as in the outer catch.
+                    // A "100" reply that cannot be read is reported, and the user is told.
                     e.printStackTrace();
+                    CrashReporter.getInstance().log(TAG);
+                    CrashReporter.getInstance().recordException(e);
+                    new MessageDialog(getActivity(), 3)
+                            .setTitleText(getString(R.string.oops))
+                            .setContentText(getString(R.string.server))
+                            .show();
                 }
 
 
@@ -575,7 +580,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (menuId.equals("18")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.UTILITIES_TYPE);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.UTILITIES_TITLE);
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.UTILITIES_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);

@@ -150,7 +150,6 @@ public class LoginManager implements Response.Listener,Response.ErrorListener {
             // parse the field may hold a partial list, but SessionState only receives it on the
             // save paths.
             notices =new ArrayList();
-            JSONObject obj = new JSONObject(response);
 
             if(response.equals("null") || response.equals("") || response.equals("[]")){
 
@@ -158,6 +157,7 @@ public class LoginManager implements Response.Listener,Response.ErrorListener {
 
             }
             else {
+                JSONObject obj = new JSONObject(response);
 
                 // Both keys are required. getString throws when a key is absent, which routes the
                 // whole reply to the generic error.

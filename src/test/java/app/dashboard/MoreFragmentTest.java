@@ -2,6 +2,7 @@ package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.dorsaza.R;
 import com.dorsaza.activity.CustomMain;
@@ -65,17 +66,31 @@ public class MoreFragmentTest {
         assertEquals("1,5,11,13,14,15,16" + COMMON, actions());
     }
 
-    @Test
-    public void logoutOfflineSaysSoAndKeepsTheSession() {
-        Backend.goOffline();
-        openMore();
+    private void tapLogout() {
         List items = more.buildMenuItems();
         for (int i = 0; i < items.size(); i++) {
             if (((MenuItem2) items.get(i)).getAction().equals("20")) more.gridView.performItemClick(null, i, i);
         }
+    }
+
+    @Test
+    public void logoutOfflineSaysSoAndKeepsTheSession() {
+        Backend.goOffline();
+        openMore();
+        tapLogout();
         assertEquals(main.getString(R.string.network_conn),
                 ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
         assertFalse(main.isFinishing());
         assertEquals(Backend.DEMO_MOBILE, new UserSession(main).getUserId());
+    }
+
+    @Test
+    public void refusedLogoutEndsTheWaitAndKeepsTheScreen() {
+        openMore();
+        more.session.store("userid", "0000000000");
+        tapLogout();
+        assertTrue(more.progressDialog.isShowing());
+        Backend.waitUntil(() -> !more.progressDialog.isShowing());
+        assertFalse(main.isFinishing());
     }
 }

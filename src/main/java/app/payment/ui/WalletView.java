@@ -110,10 +110,6 @@ public class WalletView extends PaymentSection {
         payButton = rootView.findViewById(ResourceIds.btn_wallet_pay);
         saveCheckBox=rootView.findViewById(ResourceIds.cb_wallet_save);
 
-        // Pre-fill the customer's phone when one is present
-        if (!TextUtils.isEmpty(customer.getPhone()))
-            phoneInput.setText(customer.getPhone());
-
         ButtonStyler.style(payButton, order, theme);
 
         applyTheme();
@@ -121,6 +117,10 @@ public class WalletView extends PaymentSection {
         populateOptions();
 
         bindListeners();
+
+        // Pre-fill the customer's phone when one is present; the watcher bound above normalizes it
+        if (!TextUtils.isEmpty(customer.getPhone()))
+            phoneInput.setText(customer.getPhone());
     }
 
     public final List<PaymentOption> options;

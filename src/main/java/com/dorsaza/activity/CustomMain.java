@@ -541,6 +541,9 @@ public class CustomMain extends AppCompatActivity
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         t.replace(R.id.rootLayout, f);
         t.commit();
+        setHomeTabEnabled(this, false);
+        setSettingTabEnabled(this, true);
+        setSmsTabEnabled(this, true);
       } else if (id == R.id.nav_profile) {
         if (userSession.getProfileUpdated().equals("true")
             && userSession.getProfileVerified().equals("true")) {

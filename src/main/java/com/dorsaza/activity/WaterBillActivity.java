@@ -228,7 +228,7 @@ public class WaterBillActivity extends AppCompatActivity implements View.OnClick
                 amountInput.setText("");
             } else if (status.equals("ERROR")) {
                 new MessageDialog(context, 1)
-                        .setTitleText(response.getStatus()).setContentText(response.getMessage()).show();
+                        .setTitleText(status).setContentText(message).show();
             } else {
                 // Any status other than RECHARGE or ERROR, or RECHARGE with a null response, gets
                 // the generic server message.

@@ -145,6 +145,11 @@ public class PaymentViewRulesTest {
         TextView input = view(R.id.et_wallet_phone_input);
         input.append("5"); // and take no eleventh
         assertEquals("0123456789", input.getText().toString());
+
+        wallet("+919123456789"); // the customer's stored phone is cut the same way
+        assertEquals("9123456789", ((TextView) view(R.id.et_wallet_phone_input)).getText().toString());
+        ((ViewGroup) view(R.id.wallet_container)).getChildAt(0).performClick();
+        assertTrue(view(R.id.btn_wallet_pay).isEnabled());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dorsaza.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorsaza.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dashboard.RechargeFragment;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import session.UserSession;
 import testsupport.Backend;
@@ -89,5 +92,11 @@ public class CustomMainTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertSame(shown, main.getSupportFragmentManager().findFragmentById(R.id.rootLayout));
         }
+        // Home from the drawer counts as the Home tab, so Recharge opens again
+        nav.setSelectedItemId(recharge);
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_home));
+        nav.setSelectedItemId(recharge);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.rootLayout) instanceof RechargeFragment);
     }
 }

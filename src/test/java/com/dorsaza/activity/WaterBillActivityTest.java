@@ -62,4 +62,13 @@ public class WaterBillActivityTest {
         assertEquals("Unknown operator", dialog.getContentText());
         assertEquals("1000.00", Backend.server().balanceOf(Backend.DEMO_MOBILE));
     }
+
+    @Test
+    public void errorWithoutAReplyShowsItsMessage() {
+        WaterBillActivity activity = open("WB1");
+        activity.onResponse("ERROR", "No reply", null);
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("ERROR", dialog.getTitleText());
+        assertEquals("No reply", dialog.getContentText());
+    }
 }
