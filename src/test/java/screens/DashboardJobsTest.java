@@ -37,7 +37,7 @@ import app.session.LoginManager;
 import common.AppConstants;
 import in.co.eko.ekopay.EkoPayActivity;
 import model.MenuItem;
-import model.MenuItem2;
+import model.MoreMenuItem;
 import session.UserSession;
 import testsupport.Backend;
 
@@ -97,7 +97,7 @@ public class DashboardJobsTest {
     static String codes(List items) {
         List<String> codes = new ArrayList<>();
         for (Object item : items) {
-            codes.add(item instanceof MenuItem ? ((MenuItem) item).getCode() : ((MenuItem2) item).getAction());
+            codes.add(item instanceof MenuItem ? ((MenuItem) item).getCode() : ((MoreMenuItem) item).getAction());
         }
         return String.join(",", codes);
     }
@@ -124,7 +124,7 @@ public class DashboardJobsTest {
             } else if (row.length > 2 && row[1] == UserListActivity.class) {
                 assertEquals(row[2], started.getStringExtra(AppConstants.EXTRA_USER_TYPE));
             } else if (row.length > 2) {
-                assertEquals(((MenuItem2) item).getLabel(), started.getStringExtra(AppConstants.EXTRA_TITLE));
+                assertEquals(((MoreMenuItem) item).getLabel(), started.getStringExtra(AppConstants.EXTRA_TITLE));
                 assertEquals(AppConstants.BASE_URL + row[2], started.getStringExtra(AppConstants.EXTRA_URL));
             }
         }

@@ -49,7 +49,7 @@ import crash.CrashReporter;
 
 import dialog.MessageDialog;
 
-import model.MenuItem2;
+import model.MoreMenuItem;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -185,7 +185,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
                         // matches the adapter's list only while buildMenuItems returns the same
                         // entries in the same order. If a session flag changes after the grid is
                         // set up, a tap can open a different entry than the one shown.
-                        MenuItem2 item = (MenuItem2) buildMenuItems().get(i);
+                        MoreMenuItem item = (MoreMenuItem) buildMenuItems().get(i);
                         String action = item.getAction();
 
                         if (action.equals("1")) {
@@ -287,131 +287,131 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
 
     // Menu entries depend on the user type; the last argument of each item is its click action
     public List buildMenuItems() {
-        List<MenuItem2> lstItems = new ArrayList<>();
+        List<MoreMenuItem> lstItems = new ArrayList<>();
 
         // Every check here calls equals on the session value, so a null user type or flag throws
         // and the whole menu is lost through the catch in setupGrid. A user type that matches no
         // branch gets only the common entries added after the chain.
         if (session.getUserType().equals("API Member")) {
-            lstItems.add(new MenuItem2(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
             // Flags must equal the exact string "true". Any other value, such as "TRUE" or "1",
             // hides the entry.
             if (session.isCreditEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
             }
-            lstItems.add(new MenuItem2(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
-            lstItems.add(new MenuItem2(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
             if (session.isCreditEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
             }
             if (session.isPaymentRequestEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_payment_req, AppConstants.LABEL_PAYMENT_REQUEST, "18"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_payment_req, AppConstants.LABEL_PAYMENT_REQUEST, "18"));
             }
         } else if (session.getUserType().equals("SDealer")) {
             panelText.setText(AppConstants.PANEL_SDEALER);
 
-            lstItems.add(new MenuItem2(0, R.drawable.ic_adduser, AppConstants.LABEL_ADD_USER, "1"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_adduser, AppConstants.LABEL_ADD_USER, "1"));
             if (session.isCreditDebitAllowed().equals("true")) {
                 if (session.isCreditDebitAdvanced().equals("true")) {
-                    lstItems.add(new MenuItem2(1, R.drawable.ic_credit_debit, AppConstants.LABEL_CREDIT_DEBIT_FULL, "2"));
+                    lstItems.add(new MoreMenuItem(1, R.drawable.ic_credit_debit, AppConstants.LABEL_CREDIT_DEBIT_FULL, "2"));
                 } else {
-                    lstItems.add(new MenuItem2(1, R.drawable.ic_credit_debit, AppConstants.LABEL_CREDIT_DEBIT, "2"));
+                    lstItems.add(new MoreMenuItem(1, R.drawable.ic_credit_debit, AppConstants.LABEL_CREDIT_DEBIT, "2"));
                 }
             }
-            lstItems.add(new MenuItem2(0, R.drawable.ic_commission, AppConstants.LABEL_COMMISSION, "14"));
-            lstItems.add(new MenuItem2(2, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_1, "3"));
-            lstItems.add(new MenuItem2(3, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_2, "4"));
-            lstItems.add(new MenuItem2(4, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_3, "5"));
-            lstItems.add(new MenuItem2(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_commission, AppConstants.LABEL_COMMISSION, "14"));
+            lstItems.add(new MoreMenuItem(2, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_1, "3"));
+            lstItems.add(new MoreMenuItem(3, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_2, "4"));
+            lstItems.add(new MoreMenuItem(4, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_3, "5"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
             if (session.isCreditEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
             }
             if (session.getUserType().equals("SDealer") || session.getUserType().equals("MDealer") || session.getUserType().equals("Dealer")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_downline, AppConstants.LABEL_DOWNLINE, "13"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_downline, AppConstants.LABEL_DOWNLINE, "13"));
             }
-            lstItems.add(new MenuItem2(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
-            lstItems.add(new MenuItem2(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
             if (session.isCreditEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
             }
 
             if (session.isPaymentRequestEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_payment_req, AppConstants.LABEL_PAYMENT_REQUEST, "18"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_payment_req, AppConstants.LABEL_PAYMENT_REQUEST, "18"));
             }
 
             if (session.isUserRequestEnabled().equals("true")) {
                 if (session.getUserType().equals("SDealer") || session.getUserType().equals("MDealer") || session.getUserType().equals("Dealer")) {
-                    lstItems.add(new MenuItem2(0, R.drawable.ic_user_request, AppConstants.LABEL_USER_REQUEST, "19"));
+                    lstItems.add(new MoreMenuItem(0, R.drawable.ic_user_request, AppConstants.LABEL_USER_REQUEST, "19"));
                 }
             }
 
         } else if (session.getUserType().equals("MDealer")) {
             panelText.setText(AppConstants.PANEL_MDEALER);
 
-            lstItems.add(new MenuItem2(0, R.drawable.ic_adduser, AppConstants.LABEL_ADD_USER, "1"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_adduser, AppConstants.LABEL_ADD_USER, "1"));
             if (session.isCreditDebitAllowed().equals("true")) {
                 if (session.isCreditDebitAdvanced().equals("true")) {
-                    lstItems.add(new MenuItem2(1, R.drawable.ic_credit_debit, AppConstants.LABEL_CREDIT_DEBIT_FULL, "2"));
+                    lstItems.add(new MoreMenuItem(1, R.drawable.ic_credit_debit, AppConstants.LABEL_CREDIT_DEBIT_FULL, "2"));
                 } else {
-                    lstItems.add(new MenuItem2(1, R.drawable.ic_credit_debit, AppConstants.LABEL_CREDIT_DEBIT, "2"));
+                    lstItems.add(new MoreMenuItem(1, R.drawable.ic_credit_debit, AppConstants.LABEL_CREDIT_DEBIT, "2"));
                 }
             }
             // MDealer gets only the second and third downline lists, and Dealer only the third.
             // The remaining entries come in a different order than for SDealer.
-            lstItems.add(new MenuItem2(3, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_2, "4"));
-            lstItems.add(new MenuItem2(4, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_3, "5"));
-            lstItems.add(new MenuItem2(0, R.drawable.ic_commission, AppConstants.LABEL_COMMISSION, "14"));
-            lstItems.add(new MenuItem2(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
-            lstItems.add(new MenuItem2(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
+            lstItems.add(new MoreMenuItem(3, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_2, "4"));
+            lstItems.add(new MoreMenuItem(4, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_3, "5"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_commission, AppConstants.LABEL_COMMISSION, "14"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
             if (session.isCreditEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
             }
             if (session.getUserType().equals("SDealer") || session.getUserType().equals("MDealer") || session.getUserType().equals("Dealer")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_downline, AppConstants.LABEL_DOWNLINE, "13"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_downline, AppConstants.LABEL_DOWNLINE, "13"));
             }
-            lstItems.add(new MenuItem2(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
             if (session.isCreditEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
             }
             if (session.isPaymentRequestEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_payment_req, AppConstants.LABEL_PAYMENT_REQUEST, "18"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_payment_req, AppConstants.LABEL_PAYMENT_REQUEST, "18"));
             }
             if (session.isUserRequestEnabled().equals("true")) {
                 if (session.getUserType().equals("SDealer") || session.getUserType().equals("MDealer") || session.getUserType().equals("Dealer")) {
-                    lstItems.add(new MenuItem2(0, R.drawable.ic_user_request, AppConstants.LABEL_USER_REQUEST, "19"));
+                    lstItems.add(new MoreMenuItem(0, R.drawable.ic_user_request, AppConstants.LABEL_USER_REQUEST, "19"));
                 }
             }
         } else if (session.getUserType().equals("Dealer")) {
             panelText.setText(AppConstants.PANEL_DEALER);
 
-            lstItems.add(new MenuItem2(0, R.drawable.ic_adduser, AppConstants.LABEL_ADD_USER, "1"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_adduser, AppConstants.LABEL_ADD_USER, "1"));
             if (session.isCreditDebitAllowed().equals("true")) {
                 if (session.isCreditDebitAdvanced().equals("true")) {
-                    lstItems.add(new MenuItem2(1, R.drawable.ic_credit_debit, AppConstants.LABEL_CREDIT_DEBIT_FULL, "2"));
+                    lstItems.add(new MoreMenuItem(1, R.drawable.ic_credit_debit, AppConstants.LABEL_CREDIT_DEBIT_FULL, "2"));
                 } else {
-                    lstItems.add(new MenuItem2(1, R.drawable.ic_credit_debit, AppConstants.LABEL_CREDIT_DEBIT, "2"));
+                    lstItems.add(new MoreMenuItem(1, R.drawable.ic_credit_debit, AppConstants.LABEL_CREDIT_DEBIT, "2"));
                 }
             }
-            lstItems.add(new MenuItem2(4, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_3, "5"));
-            lstItems.add(new MenuItem2(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
+            lstItems.add(new MoreMenuItem(4, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_3, "5"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
             if (session.isCreditEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
             }
             if (session.getUserType().equals("SDealer") || session.getUserType().equals("MDealer") || session.getUserType().equals("Dealer")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_downline, AppConstants.LABEL_DOWNLINE, "13"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_downline, AppConstants.LABEL_DOWNLINE, "13"));
             }
-            lstItems.add(new MenuItem2(0, R.drawable.ic_commission, AppConstants.LABEL_COMMISSION, "14"));
-            lstItems.add(new MenuItem2(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
-            lstItems.add(new MenuItem2(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_commission, AppConstants.LABEL_COMMISSION, "14"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
             if (session.isCreditEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
             }
             if (session.isPaymentRequestEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_payment_req, AppConstants.LABEL_PAYMENT_REQUEST, "18"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_payment_req, AppConstants.LABEL_PAYMENT_REQUEST, "18"));
             }
             if (session.isUserRequestEnabled().equals("true")) {
                 if (session.getUserType().equals("SDealer") || session.getUserType().equals("MDealer") || session.getUserType().equals("Dealer")) {
-                    lstItems.add(new MenuItem2(0, R.drawable.ic_user_request, AppConstants.LABEL_USER_REQUEST, "19"));
+                    lstItems.add(new MoreMenuItem(0, R.drawable.ic_user_request, AppConstants.LABEL_USER_REQUEST, "19"));
                 }
             }
 
@@ -421,30 +421,30 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
             panelText.setText("");
             panelText.setVisibility(View.GONE);
 
-            lstItems.add(new MenuItem2(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
             if (session.isCreditEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
             }
-            lstItems.add(new MenuItem2(0, R.drawable.ic_commission, AppConstants.LABEL_COMMISSION, "14"));
-            lstItems.add(new MenuItem2(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
-            lstItems.add(new MenuItem2(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_commission, AppConstants.LABEL_COMMISSION, "14"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
+            lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
             if (session.isCreditEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
             }
             if (session.isPaymentRequestEnabled().equals("true")) {
-                lstItems.add(new MenuItem2(0, R.drawable.ic_payment_req, AppConstants.LABEL_PAYMENT_REQUEST, "18"));
+                lstItems.add(new MoreMenuItem(0, R.drawable.ic_payment_req, AppConstants.LABEL_PAYMENT_REQUEST, "18"));
             }
         }
 
         // These entries are added for every user type after the type-specific ones, so the two
         // logout actions always come last.
-        lstItems.add(new MenuItem2(21, R.drawable.ic_shield, getResources().getString(R.string.title_nav_term), "21"));
-        lstItems.add(new MenuItem2(22, R.drawable.ic_shield, getResources().getString(R.string.title_nav_privacy_policy), "22"));
-        lstItems.add(new MenuItem2(23, R.drawable.ic_shield, getResources().getString(R.string.title_nav_refund_policy), "23"));
-        lstItems.add(new MenuItem2(24, R.drawable.ic_shield, getResources().getString(R.string.title_nav_delete_policy), "24"));
+        lstItems.add(new MoreMenuItem(21, R.drawable.ic_shield, getResources().getString(R.string.title_nav_term), "21"));
+        lstItems.add(new MoreMenuItem(22, R.drawable.ic_shield, getResources().getString(R.string.title_nav_privacy_policy), "22"));
+        lstItems.add(new MoreMenuItem(23, R.drawable.ic_shield, getResources().getString(R.string.title_nav_refund_policy), "23"));
+        lstItems.add(new MoreMenuItem(24, R.drawable.ic_shield, getResources().getString(R.string.title_nav_delete_policy), "24"));
 
-        lstItems.add(new MenuItem2(0, R.drawable.ic_logout, AppConstants.LABEL_LOGOUT, "20"));
-        lstItems.add(new MenuItem2(0, R.drawable.ic_logout, AppConstants.LABEL_LOGOUT_ALT, "200"));
+        lstItems.add(new MoreMenuItem(0, R.drawable.ic_logout, AppConstants.LABEL_LOGOUT, "20"));
+        lstItems.add(new MoreMenuItem(0, R.drawable.ic_logout, AppConstants.LABEL_LOGOUT_ALT, "200"));
         return lstItems;
     }
 

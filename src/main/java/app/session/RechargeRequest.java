@@ -10,8 +10,8 @@ import org.json.JSONObject;
 import java.util.Map;
 
 import common.AppConstants;
-import k6.RequestListener;
-import m6.RechargeResponse;
+import listener.RequestListener;
+import model.RechargeResponse;
 import network.NetworkHelper;
 import session.UserSession;
 

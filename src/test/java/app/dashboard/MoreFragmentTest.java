@@ -20,7 +20,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.AppConstants;
-import model.MenuItem2;
+import model.MoreMenuItem;
 import session.UserSession;
 import testsupport.Backend;
 
@@ -40,7 +40,7 @@ public class MoreFragmentTest {
 
     private String actions() {
         List<String> actions = new ArrayList<>();
-        for (Object item : more.buildMenuItems()) actions.add(((MenuItem2) item).getAction());
+        for (Object item : more.buildMenuItems()) actions.add(((MoreMenuItem) item).getAction());
         return String.join(",", actions);
     }
 
@@ -61,7 +61,7 @@ public class MoreFragmentTest {
             more.session.store(flag, "TRUE");
         }
         assertEquals("1,2,5,11,13,14,15,16" + COMMON, actions());
-        assertEquals(AppConstants.LABEL_CREDIT_DEBIT, ((MenuItem2) more.buildMenuItems().get(1)).getLabel());
+        assertEquals(AppConstants.LABEL_CREDIT_DEBIT, ((MoreMenuItem) more.buildMenuItems().get(1)).getLabel());
         more.session.store("allowaddbalance", "TRUE");
         assertEquals("1,5,11,13,14,15,16" + COMMON, actions());
     }
@@ -69,7 +69,7 @@ public class MoreFragmentTest {
     private void tapLogout() {
         List items = more.buildMenuItems();
         for (int i = 0; i < items.size(); i++) {
-            if (((MenuItem2) items.get(i)).getAction().equals("20")) more.gridView.performItemClick(null, i, i);
+            if (((MoreMenuItem) items.get(i)).getAction().equals("20")) more.gridView.performItemClick(null, i, i);
         }
     }
 

@@ -68,7 +68,7 @@ import views.ButtonStyler;
 import androidx.core.widget.CompoundButtonCompat;
 import androidx.core.widget.ImageViewCompat;
 
-import x4.IconCache;
+import images.IconCache;
 
 /**
  * Payment section for UPI with three paths: a typed VPA (collect), a grid of app tiles (intent)

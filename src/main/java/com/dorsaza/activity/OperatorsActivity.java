@@ -29,7 +29,7 @@ import common.AppConstants;
 import crash.CrashReporter;
 import dialog.MessageDialog;
 import network.NetworkHelper;
-import q7.ImageLoader;
+import images.ImageLoader;
 import session.UserSession;
 
 /**

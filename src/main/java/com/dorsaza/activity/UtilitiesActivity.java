@@ -26,13 +26,13 @@ import app.session.RechargeRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import jg.ConfirmDialog;
+import dialog.ConfirmDialog;
 
-import k6.RequestListener;
+import listener.RequestListener;
 
-import m6.RechargeResponse;
+import model.RechargeResponse;
 
-import q7.ImageLoader;
+import images.ImageLoader;
 
 import session.UserSession;
 

@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.AppConstants;
-import k6.RequestListener;
-import m6.RechargeResponse;
+import listener.RequestListener;
+import model.RechargeResponse;
 import session.UserSession;
 import testsupport.Backend;
 

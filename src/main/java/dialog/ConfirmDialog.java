@@ -1,4 +1,4 @@
-package jg;
+package dialog;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package x4;
+package images;
 
 import java.util.HashMap;
 import java.util.Map;

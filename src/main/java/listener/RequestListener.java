@@ -1,6 +1,6 @@
-package k6;
+package listener;
 
-import m6.RechargeResponse;
+import model.RechargeResponse;
 
 /**
  * Receives the outcome of a recharge request.

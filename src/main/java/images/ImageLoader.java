@@ -1,4 +1,4 @@
-package q7;
+package images;
 
 import android.widget.ImageView;
 

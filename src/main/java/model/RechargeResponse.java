@@ -1,4 +1,4 @@
-package m6;
+package model;
 
 /**
  * A recharge reply: its status code, its message and the balance after it.

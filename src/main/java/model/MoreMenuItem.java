@@ -3,9 +3,9 @@ package model;
 /**
  * One entry of the "more" menu: its number, icon, label and the action its click is handled by.
  */
-public class MenuItem2 extends MenuItem {
+public class MoreMenuItem extends MenuItem {
 
-    public MenuItem2(int number, int icon, String label, String action) {
+    public MoreMenuItem(int number, int icon, String label, String action) {
         super(number, icon, label, action);
     }
 
