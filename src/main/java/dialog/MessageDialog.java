@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * The app's message dialog: a SweetAlertDialog of the given type (1 error, 2 success, 3 warning).
+ * The app's message dialog: a SweetAlertDialog of the given type (ERROR_TYPE, SUCCESS_TYPE or WARNING_TYPE).
  */
 public class MessageDialog extends SweetAlertDialog {
 

@@ -41,7 +41,7 @@ import model.MoreMenuItem;
 import session.UserSession;
 import testsupport.Backend;
 
-/** Issue 5, jobs 3 and 4: the Recharge and More tabs, started from the launcher. */
+/** The Recharge and More tabs, started from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 

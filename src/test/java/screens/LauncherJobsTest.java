@@ -50,7 +50,7 @@ import fragment.HomeFragment;
 import session.UserSession;
 import testsupport.Backend;
 
-/** Issue 5, jobs 1 and 2: signing in from the launcher, and the main screen. */
+/** Signing in from the launcher, and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherJobsTest {
 

@@ -29,7 +29,7 @@ import app.dashboard.RechargeFragment;
 import common.AppConstants;
 import testsupport.Backend;
 
-/** Issue 5, job 5: the screens the main screen opens, reached from the launcher. */
+/** The screens the main screen opens, reached from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenJobsTest {
 

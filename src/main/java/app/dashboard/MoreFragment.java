@@ -158,7 +158,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
                     HttpClient.getInstance(getActivity()).post(responseCallback, AppConstants.ACTION_FETCH_LIST, params);
                 }
             } else {
-                new MessageDialog(getActivity(), 3)
+                new MessageDialog(getActivity(), MessageDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();

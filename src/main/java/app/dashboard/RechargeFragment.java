@@ -88,7 +88,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     /**
      * Every catch block logs this value to CrashReporter before the exception.
      */
-    public static final String TAG = "f";
+    public static final String TAG = "RechargeFragment";
 
     static {
         // Runs once when the class is loaded, before any instance exists.
@@ -138,7 +138,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 // The params map is sent empty.
                 LoginManager.getInstance(getActivity()).requestLogin(responseListener, userSession.getMobile(), "1", true, AppConstants.LOGIN_SOURCE, params);
             } else {
-                new MessageDialog(getActivity(), 3)
+                new MessageDialog(getActivity(), MessageDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();
@@ -256,7 +256,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                     e.printStackTrace();
                     CrashReporter.getInstance().log(TAG);
                     CrashReporter.getInstance().recordException(e);
-                    new MessageDialog(getActivity(), 3)
+                    new MessageDialog(getActivity(), MessageDialog.WARNING_TYPE)
                             .setTitleText(getString(R.string.oops))
                             .setContentText(getString(R.string.server))
                             .show();
@@ -265,7 +265,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
             } else if (response.equals("101")) {
                 // "101" and "ERROR" show the reply text itself as the dialog message.
-                new MessageDialog(getActivity(), 3)
+                new MessageDialog(getActivity(), MessageDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(message)
                         .show();
@@ -274,13 +274,13 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (response.equals("ERROR")) {
-                new MessageDialog(getActivity(), 3)
+                new MessageDialog(getActivity(), MessageDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(message)
                         .show();
             } else {
                 // Any unmatched code shows the generic server message instead of the reply text.
-                new MessageDialog(getActivity(), 3)
+                new MessageDialog(getActivity(), MessageDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.server))
                         .show();
@@ -657,7 +657,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 params.put(AppConstants.ACTION_KEY, AppConstants.ACTION_USER_DETAILS);
                 AccountApiClient.getInstance(getActivity()).sendRequest(responseListener, AppConstants.USER_DETAILS_API, params);
             } else {
-                new MessageDialog(getActivity(), 3)
+                new MessageDialog(getActivity(), MessageDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();

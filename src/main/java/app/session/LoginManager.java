@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class LoginManager implements Response.Listener,Response.ErrorListener {
 
-    public static final String LOG_TAG = "z";
+    public static final String LOG_TAG = "LoginManager";
 
     /**
      * Set only inside getInstance. An instance built with the public constructor alone leaves this

@@ -130,7 +130,7 @@ public class ContactUsActivity extends AppCompatActivity implements  View.OnClic
                 SessionManager.getInstance(context).fetch(callback,AppConstants.REQUEST_CONTACT_US,postParam);
 
             } else {
-                new MessageDialog(context, 3)
+                new MessageDialog(context, MessageDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();

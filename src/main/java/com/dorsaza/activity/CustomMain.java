@@ -386,7 +386,7 @@ public class CustomMain extends AppCompatActivity
         du.sendRequest(null, AppConstants.URL_BALANCE, objectParams);
 
       } else {
-        new MessageDialog(context, 3)
+        new MessageDialog(context, MessageDialog.WARNING_TYPE)
             .setTitleText(getString(R.string.oops))
             .setContentText(getString(R.string.network_conn))
             .show();
@@ -676,7 +676,7 @@ public class CustomMain extends AppCompatActivity
         UserDataService du = UserDataService.getInstance(getApplicationContext());
         du.sendRequest(responseListener, AppConstants.URL_USER_DATA, objectParams);
       } else {
-        new MessageDialog(context, 3)
+        new MessageDialog(context, MessageDialog.WARNING_TYPE)
             .setTitleText(getString(R.string.oops))
             .setContentText(getString(R.string.network_conn))
             .show();
@@ -702,7 +702,7 @@ public class CustomMain extends AppCompatActivity
         final HomeDataService du = HomeDataService.getInstance(getApplicationContext());
         du.sendRequest(responseListener, AppConstants.URL_HOME_DATA, objectParams);
       } else {
-        new MessageDialog(context, 3)
+        new MessageDialog(context, MessageDialog.WARNING_TYPE)
             .setTitleText(getString(R.string.oops))
             .setContentText(getString(R.string.network_conn))
             .show();

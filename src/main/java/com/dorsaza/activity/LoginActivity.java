@@ -66,7 +66,7 @@ public class LoginActivity extends AppCompatActivity implements ResponseListener
             startActivity(new Intent(this, CustomMain.class));
             finish();
         } else {
-            new MessageDialog(this, 1)
+            new MessageDialog(this, MessageDialog.ERROR_TYPE)
                     .setTitleText(getString(R.string.oops))
                     .setContentText(message)
                     .show();

@@ -111,7 +111,7 @@ public class OperatorsActivity extends AppCompatActivity {
     }
 
     private void showMessage(String message) {
-        new MessageDialog(this, 3)
+        new MessageDialog(this, MessageDialog.WARNING_TYPE)
                 .setTitleText(getString(R.string.oops))
                 .setContentText(message)
                 .show();

@@ -212,20 +212,20 @@ public class UtilitiesActivity extends AppCompatActivity implements View.OnClick
                 if (response.getStatus().equals("SUCCESS")) {
                     session.setBalance(response.getBalance());
                     balanceText.setText(AppConstants.CURRENCY + Double.valueOf(session.getBalance()).toString());
-                    new MessageDialog(context, 2)
+                    new MessageDialog(context, MessageDialog.SUCCESS_TYPE)
                             .setTitleText(response.getStatus()).setContentText(response.getMessage()).show();
                 } else if (response.getStatus().equals("PENDING")) {
                     session.setBalance(response.getBalance());
                     balanceText.setText(AppConstants.CURRENCY + Double.valueOf(session.getBalance()).toString());
-                    new MessageDialog(context, 2)
+                    new MessageDialog(context, MessageDialog.SUCCESS_TYPE)
                             .setTitleText(response.getStatus()).setContentText(response.getMessage()).show();
                 } else if (response.getStatus().equals("FAILED")) {
                     session.setBalance(response.getBalance());
                     balanceText.setText(AppConstants.CURRENCY + Double.valueOf(session.getBalance()).toString());
-                    new MessageDialog(context, 1)
+                    new MessageDialog(context, MessageDialog.ERROR_TYPE)
                             .setTitleText(response.getStatus()).setContentText(response.getMessage()).show();
                 } else {
-                    new MessageDialog(context, 1)
+                    new MessageDialog(context, MessageDialog.ERROR_TYPE)
                             .setTitleText(response.getStatus()).setContentText(response.getMessage()).show();
                 }
                 // Clearing the amount fires the watcher with empty text, which hides the amount
@@ -235,10 +235,10 @@ public class UtilitiesActivity extends AppCompatActivity implements View.OnClick
                 data2Input.setText("");
                 amountInput.setText("");
             } else if (status.equals("ERROR")) {
-                new MessageDialog(context, 3)
+                new MessageDialog(context, MessageDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops)).setContentText(message).show();
             } else {
-                new MessageDialog(context, 3)
+                new MessageDialog(context, MessageDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
             }
         } catch (Exception e) {
@@ -277,7 +277,7 @@ public class UtilitiesActivity extends AppCompatActivity implements View.OnClick
                 params.put(AppConstants.PARAM_CLIENT, AppConstants.CLIENT_TYPE);
                 RechargeRequest.getInstance(context).serverRequest(responseListener, AppConstants.RECHARGE_URL, params);
             } else {
-                new MessageDialog(context, 3)
+                new MessageDialog(context, MessageDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
@@ -353,7 +353,7 @@ public class UtilitiesActivity extends AppCompatActivity implements View.OnClick
     private boolean validateOperator() {
         try {
             if (operatorCode == null || operatorCode.equals("")) {
-                new MessageDialog(context, 3)
+                new MessageDialog(context, MessageDialog.WARNING_TYPE)
                         .setTitleText(context.getResources().getString(R.string.oops))
                         .setContentText(context.getResources().getString(R.string.select_op_again)).show();
                 return false;
