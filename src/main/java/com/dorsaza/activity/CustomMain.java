@@ -99,8 +99,8 @@ public class CustomMain extends AppCompatActivity
    * with a fresh one.
    */
   public boolean homeTabEnabled = true;
-  public boolean settingTabEnabled = true;
-  public boolean smsTabEnabled = true;
+  public boolean rechargeTabEnabled = true;
+  public boolean moreTabEnabled = true;
 
   /**
    * Dismisses only a dialog that is showing, so repeated completions are harmless.
@@ -266,34 +266,34 @@ public class CustomMain extends AppCompatActivity
                     fragmentTransaction.replace(R.id.rootLayout, fragment);
                     fragmentTransaction.commit();
                     setHomeTabEnabled(CustomMain.this, false);
-                    setSettingTabEnabled(CustomMain.this, true);
-                    setSmsTabEnabled(CustomMain.this, true);
+                    setRechargeTabEnabled(CustomMain.this, true);
+                    setMoreTabEnabled(CustomMain.this, true);
                     return true;
                   }
                   break;
 
                 case R.id.navigation_setting:
-                  if (isSettingTabEnabled(CustomMain.this)) {
-                    RechargeFragment settingFragment = RechargeFragment.newInstance();
+                  if (isRechargeTabEnabled(CustomMain.this)) {
+                    RechargeFragment rechargeFragment = RechargeFragment.newInstance();
                     fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.replace(R.id.rootLayout, settingFragment);
+                    fragmentTransaction.replace(R.id.rootLayout, rechargeFragment);
                     fragmentTransaction.commit();
-                    setSettingTabEnabled(CustomMain.this, false);
+                    setRechargeTabEnabled(CustomMain.this, false);
                     setHomeTabEnabled(CustomMain.this, true);
-                    setSmsTabEnabled(CustomMain.this, true);
+                    setMoreTabEnabled(CustomMain.this, true);
                     return true;
                   }
                   break;
 
                 case R.id.navigation_sms:
-                  if (isSmsTabEnabled(CustomMain.this)) {
+                  if (isMoreTabEnabled(CustomMain.this)) {
                     MoreFragment moreFragment = MoreFragment.newInstance();
                     fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.rootLayout, moreFragment);
                     fragmentTransaction.commit();
                     setHomeTabEnabled(CustomMain.this, true);
-                    setSettingTabEnabled(CustomMain.this, true);
-                    setSmsTabEnabled(CustomMain.this, false);
+                    setRechargeTabEnabled(CustomMain.this, true);
+                    setMoreTabEnabled(CustomMain.this, false);
                     return true;
                   }
                   break;
@@ -304,10 +304,10 @@ public class CustomMain extends AppCompatActivity
 
       // The first fragment is added directly. No tab flag is changed, so the Home tab is still
       // enabled.
-      HomeFragment f = HomeFragment.newInstance();
-      FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-      t.replace(R.id.rootLayout, f);
-      t.commit();
+      HomeFragment homeFragment = HomeFragment.newInstance();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.replace(R.id.rootLayout, homeFragment);
+      transaction.commit();
 
       //fetch data
       fetchHomeData();
@@ -341,34 +341,28 @@ public class CustomMain extends AppCompatActivity
     return customMain.homeTabEnabled;
   }
 
-  public static boolean isSmsTabEnabled(CustomMain customMain) {
-    return customMain.smsTabEnabled;
+  public static boolean isMoreTabEnabled(CustomMain customMain) {
+    return customMain.moreTabEnabled;
   }
 
-  public static boolean isSettingTabEnabled(CustomMain customMain) {
-    return customMain.settingTabEnabled;
+  public static boolean isRechargeTabEnabled(CustomMain customMain) {
+    return customMain.rechargeTabEnabled;
   }
 
   public static UserSession getUserSession(CustomMain customMain) {
     return customMain.userSession;
   }
 
-  /**
-   * Despite the parameter name, this sets the Home flag.
-   */
-  public static void setHomeTabEnabled(CustomMain customMain, boolean settingTabEnabled) {
-    customMain.homeTabEnabled = settingTabEnabled;
+  public static void setHomeTabEnabled(CustomMain customMain, boolean enabled) {
+    customMain.homeTabEnabled = enabled;
   }
 
-  /**
-   * Despite the parameter name, this sets the SMS flag.
-   */
-  public static void setSmsTabEnabled(CustomMain customMain, boolean settingTabEnabled) {
-    customMain.smsTabEnabled = settingTabEnabled;
+  public static void setMoreTabEnabled(CustomMain customMain, boolean enabled) {
+    customMain.moreTabEnabled = enabled;
   }
 
-  public static void setSettingTabEnabled(CustomMain customMain, boolean settingTabEnabled) {
-    customMain.settingTabEnabled = settingTabEnabled;
+  public static void setRechargeTabEnabled(CustomMain customMain, boolean enabled) {
+    customMain.rechargeTabEnabled = enabled;
   }
 
   /**
@@ -537,13 +531,13 @@ public class CustomMain extends AppCompatActivity
       final int id = item.getItemId();
       if (id == R.id.nav_home) {
         toolbar.setTitle(getResources().getString(R.string.icon_home));
-        HomeFragment f = HomeFragment.newInstance();
-        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-        t.replace(R.id.rootLayout, f);
-        t.commit();
+        HomeFragment homeFragment = HomeFragment.newInstance();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.rootLayout, homeFragment);
+        transaction.commit();
         setHomeTabEnabled(this, false);
-        setSettingTabEnabled(this, true);
-        setSmsTabEnabled(this, true);
+        setRechargeTabEnabled(this, true);
+        setMoreTabEnabled(this, true);
       } else if (id == R.id.nav_profile) {
         if (userSession.getProfileUpdated().equals("true")
             && userSession.getProfileVerified().equals("true")) {

@@ -86,8 +86,8 @@ public class CustomMainTest {
             shadowOf(Looper.getMainLooper()).idle();
             Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
             assertEquals(tab != home, main.homeTabEnabled);
-            assertEquals(tab != recharge, main.settingTabEnabled);
-            assertEquals(tab != more, main.smsTabEnabled);
+            assertEquals(tab != recharge, main.rechargeTabEnabled);
+            assertEquals(tab != more, main.moreTabEnabled);
             nav.setSelectedItemId(tab);
             shadowOf(Looper.getMainLooper()).idle();
             assertSame(shown, main.getSupportFragmentManager().findFragmentById(R.id.rootLayout));
