@@ -135,14 +135,14 @@ public class CustomMain extends AppCompatActivity
     progressDialog.setCancelable(false);
 
     //Find and fill the toolbar
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    toolbar = findViewById(R.id.toolbar);
     toolbar.setTitle(getResources().getString(R.string.title_nav_home));
     // Now set it to be our support Toolbar.
     setSupportActionBar(toolbar);
 
     try {
-      balanceText = (TextView) findViewById(R.id.bal);
-      dmrBalanceText = (TextView) findViewById(R.id.dmr_bal);
+      balanceText = findViewById(R.id.bal);
+      dmrBalanceText = findViewById(R.id.dmr_bal);
       // The flag is compared as a string, so only the exact value "true" shows the second balance.
       if (!userSession.getDmrEnabled().equals("true")) {
         dmrBalanceText.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class CustomMain extends AppCompatActivity
     }
 
     try {
-      DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+      DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
       ActionBarDrawerToggle toggle =
           new ActionBarDrawerToggle(
@@ -200,7 +200,7 @@ public class CustomMain extends AppCompatActivity
       drawer.setDrawerListener(toggle);
       toggle.syncState();
 
-      navigationView = (NavigationView) findViewById(R.id.nav_view);
+      navigationView = findViewById(R.id.nav_view);
       navigationView.setNavigationItemSelectedListener(this);
 
       // inflateMenu adds items to what is already there, so the menu is cleared first to hold only
@@ -209,9 +209,9 @@ public class CustomMain extends AppCompatActivity
       navigationView.inflateMenu(R.menu.drawer_navigation);
 
       headerView = navigationView.getHeaderView(0);
-      nameText = (TextView) headerView.findViewById(R.id.name);
+      nameText = headerView.findViewById(R.id.name);
       nameText.setText(userSession.getFirstName() + " " + userSession.getLastName());
-      emailText = (TextView) headerView.findViewById(R.id.email);
+      emailText = headerView.findViewById(R.id.email);
       emailText.setText(userSession.getEmail());
       headerView
           .findViewById(R.id.edit)
@@ -375,9 +375,9 @@ public class CustomMain extends AppCompatActivity
         Map<String, String> objectParams = new HashMap<String, String>();
         objectParams.put(AppConstants.PARAM_APP_KEY, AppConstants.APP_KEY_VALUE);
 
-        BalanceService du = BalanceService.getInstance(context);
+        BalanceService balanceService = BalanceService.getInstance(context);
         // Unlike the user and home requests, this passes null instead of responseListener.
-        du.sendRequest(null, AppConstants.URL_BALANCE, objectParams);
+        balanceService.sendRequest(null, AppConstants.URL_BALANCE, objectParams);
 
       } else {
         new MessageDialog(context, MessageDialog.WARNING_TYPE)
@@ -422,9 +422,9 @@ public class CustomMain extends AppCompatActivity
         // The header views are looked up again when the header exists. Otherwise the views found
         // earlier are reused.
         if (headerView != null) {
-          nameText = (TextView) headerView.findViewById(R.id.name);
+          nameText = headerView.findViewById(R.id.name);
           nameText.setText(userData.getFirstName() + " " + userSession.getLastName());
-          emailText = (TextView) headerView.findViewById(R.id.email);
+          emailText = headerView.findViewById(R.id.email);
           emailText.setText(userData.getEmail());
         } else {
           nameText.setText(userData.getFirstName() + " " + userSession.getLastName());
@@ -449,9 +449,9 @@ public class CustomMain extends AppCompatActivity
           balanceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
         if (headerView != null) {
-          nameText = (TextView) headerView.findViewById(R.id.name);
+          nameText = headerView.findViewById(R.id.name);
           nameText.setText(userSession.getFirstName() + " " + userSession.getLastName());
-          emailText = (TextView) headerView.findViewById(R.id.email);
+          emailText = headerView.findViewById(R.id.email);
           emailText.setText(userSession.getEmail());
         } else {
           nameText.setText(userSession.getFirstName() + " " + userSession.getLastName());
@@ -503,7 +503,7 @@ public class CustomMain extends AppCompatActivity
         // The time is stored even after the press that exits, so the next instance starts from it.
         lastBackPressTime = System.currentTimeMillis();
       } else {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         // An open drawer takes the back press first, and the two-press exit timing starts only
         // once it is closed.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
@@ -549,8 +549,8 @@ public class CustomMain extends AppCompatActivity
           ((Activity) context).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
         }
       } else if (id == R.id.nav_kyc) {
-        final Intent intent1 = new Intent(context, KycActivity.class);
-        startActivity(intent1);
+        final Intent intent = new Intent(context, KycActivity.class);
+        startActivity(intent);
         ((Activity) context).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
       } else if (id == R.id.nav_change_password) {
         final Intent intent = new Intent(context, ChangePasswordActivity.class);
@@ -604,10 +604,10 @@ public class CustomMain extends AppCompatActivity
       dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
       dialog.setContentView(R.layout.offers);
 
-      TextView title = (TextView) dialog.findViewById(R.id.title);
+      TextView title = dialog.findViewById(R.id.title);
       title.setText(userSession.getOffersTitle());
-      WebView mWebView = (WebView) dialog.findViewById(R.id.content);
-      mWebView.loadData(userSession.getOffersContent(), "text/html", "UTF-8");
+      WebView webView = dialog.findViewById(R.id.content);
+      webView.loadData(userSession.getOffersContent(), "text/html", "UTF-8");
       dialog.show();
     } catch (Exception e) {
       CrashReporter.getInstance().log(TAG);
@@ -632,8 +632,8 @@ public class CustomMain extends AppCompatActivity
                 @Override
                 public void onSuccess(Update update, Boolean isAvailable) {
                   // The update dialog appears only when an update is reported and the latest
-                  // version text is not "1.7".
-                  if (!update.getLatestVersion().equals("1.7")
+                  // version text is not this app's VERSION_VALUE.
+                  if (!update.getLatestVersion().equals(AppConstants.VERSION_VALUE)
                       && Boolean.toString(isAvailable).equals("true")) {
                     new AppUpdater(context).setUpdateFrom(UpdateFrom.GOOGLE_PLAY).setDisplay(
                             Display.DIALOG)
@@ -667,8 +667,8 @@ public class CustomMain extends AppCompatActivity
         objectParams.put(AppConstants.PARAM_USER_ID, userSession.getUserId());
         objectParams.put(AppConstants.PARAM_APP_KEY, AppConstants.APP_KEY_VALUE);
 
-        UserDataService du = UserDataService.getInstance(getApplicationContext());
-        du.sendRequest(responseListener, AppConstants.URL_USER_DATA, objectParams);
+        UserDataService userDataService = UserDataService.getInstance(getApplicationContext());
+        userDataService.sendRequest(responseListener, AppConstants.URL_USER_DATA, objectParams);
       } else {
         new MessageDialog(context, MessageDialog.WARNING_TYPE)
             .setTitleText(getString(R.string.oops))
@@ -693,8 +693,8 @@ public class CustomMain extends AppCompatActivity
         objectParams.put(AppConstants.PARAM_USER_ID, userSession.getUserId());
         objectParams.put(AppConstants.PARAM_APP_KEY, AppConstants.APP_KEY_VALUE);
 
-        final HomeDataService du = HomeDataService.getInstance(getApplicationContext());
-        du.sendRequest(responseListener, AppConstants.URL_HOME_DATA, objectParams);
+        final HomeDataService homeDataService = HomeDataService.getInstance(getApplicationContext());
+        homeDataService.sendRequest(responseListener, AppConstants.URL_HOME_DATA, objectParams);
       } else {
         new MessageDialog(context, MessageDialog.WARNING_TYPE)
             .setTitleText(getString(R.string.oops))
