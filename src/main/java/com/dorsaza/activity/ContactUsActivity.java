@@ -62,15 +62,15 @@ public class ContactUsActivity extends AppCompatActivity implements  View.OnClic
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        customerCareNo=(TextView)findViewById(R.id.customer_care_no);
+        customerCareNo=findViewById(R.id.customer_care_no);
         customerCareNo.setText(settings.getCustomerCareNo());
-        supportHour=(TextView)findViewById(R.id.support_hour);
+        supportHour=findViewById(R.id.support_hour);
         supportHour.setText(settings.getSupportHour());
-        supportEmail=(TextView)findViewById(R.id.support_email);
+        supportEmail=findViewById(R.id.support_email);
         supportEmail.setText(settings.getSupportEmail());
-        supportAddress=(TextView)findViewById(R.id.support_address);
+        supportAddress=findViewById(R.id.support_address);
         supportAddress.setText(settings.getSupportAddress());
-        supportMore=(TextView)findViewById(R.id.support_more);
+        supportMore=findViewById(R.id.support_more);
         // The same text is built again in onResult; keep the two in step.
         supportMore.setText("Welcome To "+settings.getAppName()+"\nMoreover, if you still have any questions " +
                 "and/or comments, or if you wish to contact us for any suggestions or " +
@@ -92,24 +92,24 @@ public class ContactUsActivity extends AppCompatActivity implements  View.OnClic
     }
 
     /**
-     * Only the response "SET" redraws the views; any other value leaves them unchanged. A null
-     * response throws inside the try and is reported rather than crashing.
+     * Only the code "SET" redraws the views; any other value leaves them unchanged. A null
+     * code throws inside the try and is reported rather than crashing.
      */
     @Override
-    public void onResult(String response,String status){
+    public void onResult(String code,String message){
         try{
-            if(response.equals("SET"))
+            if(code.equals("SET"))
             {
                 // Refresh the contact details from the updated settings
-                customerCareNo=(TextView)findViewById(R.id.customer_care_no);
+                customerCareNo=findViewById(R.id.customer_care_no);
                 customerCareNo.setText(settings.getCustomerCareNo());
-                supportHour=(TextView)findViewById(R.id.support_hour);
+                supportHour=findViewById(R.id.support_hour);
                 supportHour.setText(settings.getSupportHour());
-                supportEmail=(TextView)findViewById(R.id.support_email);
+                supportEmail=findViewById(R.id.support_email);
                 supportEmail.setText(settings.getSupportEmail());
-                supportAddress=(TextView)findViewById(R.id.support_address);
+                supportAddress=findViewById(R.id.support_address);
                 supportAddress.setText(settings.getSupportAddress());
-                supportMore=(TextView)findViewById(R.id.support_more);
+                supportMore=findViewById(R.id.support_more);
                 supportMore.setText("Welcome To "+settings.getAppName()+"\nMoreover, if you still have any questions " +
                         "and/or comments, or if you wish to contact us for any suggestions or " +
                         "ask for some help, simply email us on "+settings.getSupportEmail());
