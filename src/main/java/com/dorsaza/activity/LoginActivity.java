@@ -31,8 +31,8 @@ public class LoginActivity extends AppCompatActivity implements ResponseListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        mobileInput = (EditText) findViewById(R.id.login_mobile);
-        passwordInput = (EditText) findViewById(R.id.login_password);
+        mobileInput = findViewById(R.id.login_mobile);
+        passwordInput = findViewById(R.id.login_password);
         findViewById(R.id.login_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

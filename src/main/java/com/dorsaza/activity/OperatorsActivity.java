@@ -50,7 +50,7 @@ public class OperatorsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_operators);
         setTitle(getIntent().getStringExtra(AppConstants.EXTRA_TITLE));
         listType = getIntent().getStringExtra(AppConstants.EXTRA_LIST_TYPE);
-        listView = (ListView) findViewById(R.id.operators_list);
+        listView = findViewById(R.id.operators_list);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
