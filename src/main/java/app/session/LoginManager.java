@@ -3,6 +3,7 @@ package app.session;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -81,11 +82,11 @@ public class LoginManager implements Response.Listener,Response.ErrorListener {
 
 
     @Override
-    public void onResponse(Object o) {
+    public void onResponse(Object response) {
 
         // The cast assumes LoginRequest delivers the body as a String. It runs outside
         // handleResponse's try, so any other type throws out of this listener.
-        handleResponse((String) o);
+        handleResponse((String) response);
 
     }
 
@@ -103,16 +104,16 @@ public class LoginManager implements Response.Listener,Response.ErrorListener {
             // switch.
             if (networkResponse != null && networkResponse.data != null) {
                 switch (networkResponse.statusCode) {
-                    case 404:
+                    case HttpURLConnection.HTTP_NOT_FOUND:
                         callback.onResult("ERROR", AppConstants.MSG_NOT_FOUND);
                         break;
-                    case 503:
+                    case HttpURLConnection.HTTP_UNAVAILABLE:
                         callback.onResult("ERROR",AppConstants.MSG_UNAVAILABLE);
                         break;
-                    case 500:
+                    case HttpURLConnection.HTTP_INTERNAL_ERROR:
                         callback.onResult("ERROR", AppConstants.MSG_SERVER_ERROR);
                         break;
-                    case 504:
+                    case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
                         callback.onResult("ERROR", AppConstants.MSG_TIMEOUT);
                         break;
                     default:
@@ -572,7 +573,7 @@ public class LoginManager implements Response.Listener,Response.ErrorListener {
 
         // 5 * 60000 ms = 300000 ms, a five-minute timeout. Zero retries means the login is never
         // resent automatically, so the 1.0 backoff multiplier never takes effect.
-        request.setRetryPolicy(new DefaultRetryPolicy(5 * 60000, 0, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(5 * 60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
 
     }
