@@ -43,7 +43,7 @@ public class NetworkHelper {
     }
 
     public static void send(Context context, Request request) {
-        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getInstance(context).getRequestQueue().add(request);
     }
 }
