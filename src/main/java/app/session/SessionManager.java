@@ -43,8 +43,7 @@ public class SessionManager {
                         listener.onResult("ERROR", reply.getString("status"));
                         return;
                     }
-                    UserSession session = new UserSession(context);
-                    session.store(reply, KEYS);
+                    new UserSession(context).store(reply, KEYS);
                     listener.onResult("SET", reply.getString("status"));
                 } catch (Exception e) {
                     listener.onResult("ERROR", AppConstants.MSG_GENERIC_ERROR);
