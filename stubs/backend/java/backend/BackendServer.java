@@ -122,14 +122,14 @@ public class BackendServer {
         return pages.has(path) ? pages.getString(path) : null;
     }
 
-    synchronized JSONObject answer(String path, Map<String, String> p, String headerToken) throws Exception {
+    synchronized JSONObject answer(String path, Map<String, String> params, String headerToken) throws Exception {
         switch (path) {
             case "/api/login":
-                return login(p);
+                return login(params);
             case "/api/userdata":
             case "/api/homedata": {
-                JSONObject user = user(p.get("userid"));
-                if (!data.getString("appkey").equals(p.get("appkey")) || user == null) {
+                JSONObject user = user(params.get("userid"));
+                if (!data.getString("appkey").equals(params.get("appkey")) || user == null) {
                     return failed("Unknown user");
                 }
                 if (path.equals("/api/homedata")) {
@@ -147,7 +147,7 @@ public class BackendServer {
             }
             case "/api/balance": {
                 JSONObject user = userOf(headerToken);
-                if (!data.getString("appkey").equals(p.get("appkey")) || user == null) {
+                if (!data.getString("appkey").equals(params.get("appkey")) || user == null) {
                     return failed("Session expired, please sign in again");
                 }
                 return success("Balance").put("balance", user.getString("balance"))
@@ -157,7 +157,7 @@ public class BackendServer {
                 return copy(data.getJSONObject("contact"), success("Contact details"));
             case "/api/logout":
             case "/api/logoutall": {
-                String mobile = p.get("userid");
+                String mobile = params.get("userid");
                 if (user(mobile) == null) {
                     return failed("Unknown user");
                 }
@@ -165,14 +165,14 @@ public class BackendServer {
                 Iterator<String[]> it = tokens.values().iterator();
                 while (it.hasNext()) {
                     String[] session = it.next();
-                    if (session[0].equals(mobile) && (all || session[1].equals(p.get("platform")))) {
+                    if (session[0].equals(mobile) && (all || session[1].equals(params.get("platform")))) {
                         it.remove();
                     }
                 }
                 return success(all ? "Logged out from all devices" : "Logged out");
             }
             case "/api/userdetails": {
-                JSONObject user = userOf(p.get("token"));
+                JSONObject user = userOf(params.get("token"));
                 if (user == null) {
                     return failed("Session expired, please sign in again");
                 }
@@ -182,63 +182,63 @@ public class BackendServer {
                 return copy(user.getJSONObject("userdetails"), success("User details"));
             }
             case "/api/recharge":
-                return recharge(p);
+                return recharge(params);
             case "/api/operators": {
-                if (userOf(p.get("token")) == null) {
+                if (userOf(params.get("token")) == null) {
                     return failed("Session expired, please sign in again");
                 }
-                JSONArray list = data.getJSONObject("operators").optJSONArray(String.valueOf(p.get("listtype")));
+                JSONArray list = data.getJSONObject("operators").optJSONArray(String.valueOf(params.get("listtype")));
                 return success("Operators").put("operators", list == null ? new JSONArray() : list);
             }
             case "/api/pg/order":
-                return pgOrder(p);
+                return pgOrder(params);
             case "/api/pg/pay": {
-                String mobile = tokenOwner(p.get("token"));
-                JSONObject order = orders.get(String.valueOf(p.get("order_id")));
+                String mobile = tokenOwner(params.get("token"));
+                JSONObject order = orders.get(String.valueOf(params.get("order_id")));
                 if (mobile == null || order == null || !order.getString("mobile").equals(mobile)) {
                     return failed("Unknown order");
                 }
-                order.getJSONArray("attempts").put(new JSONObject(p));
+                order.getJSONArray("attempts").put(new JSONObject(params));
                 return new JSONObject().put("statuscode", "UNPAID").put("status", "Payment not completed")
-                        .put("order_id", p.get("order_id")).put("mode", String.valueOf(p.get("mode")));
+                        .put("order_id", params.get("order_id")).put("mode", String.valueOf(params.get("mode")));
             }
             default:
                 return null;
         }
     }
 
-    private JSONObject login(Map<String, String> p) throws Exception {
-        String mobile = String.valueOf(p.get("mobile"));
+    private JSONObject login(Map<String, String> params) throws Exception {
+        String mobile = String.valueOf(params.get("mobile"));
         JSONObject user = user(mobile);
-        String token = p.get("token");
+        String token = params.get("token");
         if (token != null) {
             // session refresh: the token must still belong to this user
             if (user == null || !mobile.equals(tokenOwner(token))) {
                 return failed("Session expired, please sign in again");
             }
         } else {
-            if (user == null || !user.getString("password").equals(p.get("password"))) {
+            if (user == null || !user.getString("password").equals(params.get("password"))) {
                 return failed("Invalid mobile number or password");
             }
             token = UUID.randomUUID().toString();
-            tokens.put(token, new String[]{mobile, String.valueOf(p.get("platform"))});
+            tokens.put(token, new String[]{mobile, String.valueOf(params.get("platform"))});
         }
         JSONObject reply = copy(user.getJSONObject("login"), success("Login successful"));
         return reply.put("balance", user.getString("balance")).put("dmrbalance", user.getString("dmrbalance"))
                 .put("apiToken", token);
     }
 
-    private JSONObject recharge(Map<String, String> p) throws Exception {
-        JSONObject user = userOf(p.get("token"));
+    private JSONObject recharge(Map<String, String> params) throws Exception {
+        JSONObject user = userOf(params.get("token"));
         if (user == null) {
             return new JSONObject().put("statuscode", "ERROR").put("status", "Session expired, please sign in again");
         }
         BigDecimal balance = new BigDecimal(user.getString("balance"));
-        JSONObject operator = operator(String.valueOf(p.get("operator")));
-        String number = p.get("number") == null ? "" : p.get("number").trim();
+        JSONObject operator = operator(String.valueOf(params.get("operator")));
+        String number = params.get("number") == null ? "" : params.get("number").trim();
         BigDecimal amount;
         try {
-            amount = new BigDecimal(String.valueOf(p.get("amount")).trim());
+            amount = new BigDecimal(String.valueOf(params.get("amount")).trim());
         } catch (NumberFormatException e) {
             amount = BigDecimal.ZERO;
         }
@@ -264,8 +264,8 @@ public class BackendServer {
                 + " successful").put("balance", money(balance));
     }
 
-    private JSONObject pgOrder(Map<String, String> p) throws Exception {
-        String mobile = tokenOwner(p.get("token"));
+    private JSONObject pgOrder(Map<String, String> params) throws Exception {
+        String mobile = tokenOwner(params.get("token"));
         if (mobile == null) {
             return failed("Session expired, please sign in again");
         }
@@ -275,7 +275,7 @@ public class BackendServer {
         BigDecimal max = new BigDecimal(login.getString("pgmaxamt"));
         BigDecimal amount;
         try {
-            amount = new BigDecimal(String.valueOf(p.get("amount")).trim());
+            amount = new BigDecimal(String.valueOf(params.get("amount")).trim());
         } catch (NumberFormatException e) {
             amount = null;
         }
