@@ -32,7 +32,7 @@ public final class Backend {
     public static final String SECOND_MOBILE = "9123456780";
     public static final String SECOND_PASSWORD = "second123";
 
-    private static final String KEY = "dorsaza.base.url";
+    private static final String BASE_URL_PROPERTY = "dorsaza.base.url";
     private static final BackendServer SERVER = start();
 
     private Backend() {
@@ -40,9 +40,9 @@ public final class Backend {
 
     private static BackendServer start() {
         try {
-            if (System.getProperty(KEY) == null) {
+            if (System.getProperty(BASE_URL_PROPERTY) == null) {
                 try (ServerSocket free = new ServerSocket(0)) {
-                    System.setProperty(KEY, "http://127.0.0.1:" + free.getLocalPort());
+                    System.setProperty(BASE_URL_PROPERTY, "http://127.0.0.1:" + free.getLocalPort());
                 }
             }
             // AppConstants keeps the address it read when it was loaded, so serve on that port
@@ -80,7 +80,7 @@ public final class Backend {
         Map<String, String> params = new HashMap<>();
         params.put(AppConstants.KEY_MOBILE, mobile);
         params.put(AppConstants.PARAM_PASSWORD, password);
-        LoginManager.getInstance(context).requestLogin((c, message) -> code[0] = c, mobile, "0", true,
+        LoginManager.getInstance(context).requestLogin((result, message) -> code[0] = result, mobile, "0", true,
                 AppConstants.LOGIN_SOURCE, params);
         waitUntil(() -> code[0] != null);
         if (code[0].equals("SUCCESS")) {
