@@ -262,16 +262,16 @@ public class UtilitiesActivity extends AppCompatActivity implements View.OnClick
      * Sends only when the device reports a connection. Otherwise a dialog is shown, no spinner
      * appears and no request is made.
      */
-    private void sendRecharge(final String parameter_number, final String parameter_amount, final String operatorCode, final String data1, final String data2) {
+    private void sendRecharge(final String number, final String amount, final String operatorCode, final String data1, final String data2) {
         try {
             if (NetworkHelper.instance.isNetworkAvailable(context)) {
                 progressDialog.setMessage(AppConstants.PROGRESS_MESSAGE);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.PARAM_TOKEN, session.getToken());
-                params.put(AppConstants.PARAM_NUMBER, parameter_number);
+                params.put(AppConstants.PARAM_NUMBER, number);
                 params.put(AppConstants.PARAM_OPERATOR, operatorCode);
-                params.put(AppConstants.PARAM_AMOUNT, parameter_amount);
+                params.put(AppConstants.PARAM_AMOUNT, amount);
                 params.put(AppConstants.PARAM_FIELD1, data1);
                 params.put(AppConstants.PARAM_FIELD2, data2);
                 params.put(AppConstants.PARAM_CLIENT, AppConstants.CLIENT_TYPE);
