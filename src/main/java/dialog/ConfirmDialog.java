@@ -104,7 +104,7 @@ public class ConfirmDialog extends Dialog {
             ((TextView) dialog.findViewById(R.id.confirm_subtitle)).setText(subtitle);
             ((TextView) dialog.findViewById(R.id.confirm_message)).setText(message);
 
-            Button negative = (Button) dialog.findViewById(R.id.confirm_negative);
+            Button negative = dialog.findViewById(R.id.confirm_negative);
             negative.setText(negativeText);
             negative.setBackgroundColor(ContextCompat.getColor(context, negativeColor));
             negative.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +114,7 @@ public class ConfirmDialog extends Dialog {
                 }
             });
 
-            Button positive = (Button) dialog.findViewById(R.id.confirm_positive);
+            Button positive = dialog.findViewById(R.id.confirm_positive);
             positive.setText(positiveText);
             positive.setBackgroundColor(ContextCompat.getColor(context, positiveColor));
             positive.setOnClickListener(new View.OnClickListener() {

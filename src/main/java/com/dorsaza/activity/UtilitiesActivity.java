@@ -162,33 +162,33 @@ public class UtilitiesActivity extends AppCompatActivity implements View.OnClick
             CrashReporter.getInstance().log(logTag);
             CrashReporter.getInstance().recordException(e);
         }
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorprepaid);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        coordinatorLayout = findViewById(R.id.coordinatorprepaid);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.TITLE_UTILITIES);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        marqueeText = (TextView) findViewById(R.id.marqueetext);
+        marqueeText = findViewById(R.id.marqueetext);
         marqueeText.setSingleLine(true);
         marqueeText.setText(Html.fromHtml(session.getMarqueeText()));
         marqueeText.setSelected(true);
-        balanceText = (TextView) findViewById(R.id.balance);
+        balanceText = findViewById(R.id.balance);
         // The balance is shown through Double, so a balance of 150 reads as CURRENCY followed by
         // "150.0".
         balanceText.setText(AppConstants.CURRENCY + Double.valueOf(session.getBalance()).toString());
-        icon = (ImageView) findViewById(R.id.icon);
+        icon = findViewById(R.id.icon);
         ImageLoader.loadImage(icon, iconUrl,null);
-        operatorText = (TextView) findViewById(R.id.input_op);
+        operatorText = findViewById(R.id.input_op);
         operatorText.setText(operatorName);
-        numberInput = (EditText) findViewById(R.id.input_number);
+        numberInput = findViewById(R.id.input_number);
         focusView(numberInput);
-        errorNumber = (TextView) findViewById(R.id.errorNumber);
-        data1Input = (EditText) findViewById(R.id.input_data1);
-        errorData1 = (TextView) findViewById(R.id.errorData1);
-        data2Input = (EditText) findViewById(R.id.input_data2);
-        errorData2 = (TextView) findViewById(R.id.errorData2);
-        amountInput = (EditText) findViewById(R.id.input_amount);
-        errorAmount = (TextView) findViewById(R.id.errorinputAmount);
-        rechargeButton = (Button) findViewById(R.id.recharge);
+        errorNumber = findViewById(R.id.errorNumber);
+        data1Input = findViewById(R.id.input_data1);
+        errorData1 = findViewById(R.id.errorData1);
+        data2Input = findViewById(R.id.input_data2);
+        errorData2 = findViewById(R.id.errorData2);
+        amountInput = findViewById(R.id.input_amount);
+        errorAmount = findViewById(R.id.errorinputAmount);
+        rechargeButton = findViewById(R.id.recharge);
         // The click listener is attached by looking the button up again. rechargeButton is used
         // only to change its label.
         findViewById(R.id.recharge).setOnClickListener(this);

@@ -159,29 +159,29 @@ public class WaterBillActivity extends AppCompatActivity implements View.OnClick
             CrashReporter.getInstance().log(logTag);
             CrashReporter.getInstance().recordException(e);
         }
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorprepaid);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        coordinatorLayout = findViewById(R.id.coordinatorprepaid);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.TITLE_WATER_BILL);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        marqueeText = (TextView) findViewById(R.id.marqueetext);
+        marqueeText = findViewById(R.id.marqueetext);
         marqueeText.setSingleLine(true);
         marqueeText.setText(Html.fromHtml(session.getMarqueeText()));
         marqueeText.setSelected(true);
-        balanceText = (TextView) findViewById(R.id.balance);
+        balanceText = findViewById(R.id.balance);
         // Shown through Double, so a balance of 150 reads as CURRENCY followed by "150.0".
         balanceText.setText(AppConstants.CURRENCY + Double.valueOf(session.getBalance()).toString());
 
-        icon = (ImageView) findViewById(R.id.icon);
+        icon = findViewById(R.id.icon);
         ImageLoader.loadImage(icon, iconUrl,null);
-        operatorText = (TextView) findViewById(R.id.input_op);
+        operatorText = findViewById(R.id.input_op);
         operatorText.setText(operatorName);
-        numberInput = (EditText) findViewById(R.id.input_number);
+        numberInput = findViewById(R.id.input_number);
         focusView(numberInput);
-        errorNumber = (TextView) findViewById(R.id.errorNumber);
-        amountInput = (EditText) findViewById(R.id.input_amount);
-        errorAmount = (TextView) findViewById(R.id.errorinputAmount);
-        rechargeButton = (Button) findViewById(R.id.recharge);
+        errorNumber = findViewById(R.id.errorNumber);
+        amountInput = findViewById(R.id.input_amount);
+        errorAmount = findViewById(R.id.errorinputAmount);
+        rechargeButton = findViewById(R.id.recharge);
         // The listener is attached by a fresh lookup. rechargeButton is kept as a field but its
         // label is never changed on this screen.
         findViewById(R.id.recharge).setOnClickListener(this);
