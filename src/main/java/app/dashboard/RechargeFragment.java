@@ -66,7 +66,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     public UserSession userSession;
     public AppPreferences appPreferences;
     public ResponseListener responseListener;
-    public ErrorListener paymentCallback;
+    public ErrorListener userDataListener;
     public ProgressDialog progressDialog;
     public GridView serviceGridView, bbpsGridView;
     public ServiceGridAdapter serviceAdapter, bbpsAdapter;
@@ -129,7 +129,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
      * Without a connection nothing is sent, the progress dialog is never shown, and a network
      * message appears instead.
      */
-    private void requestRechargeInfo() {
+    private void refreshLogin() {
         try {
             if (NetworkHelper.instance.isNetworkAvailable(getActivity())) {
                 progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
@@ -166,7 +166,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         appPreferences = new AppPreferences(getActivity());
         // Both network calls pass this field, so every reply comes back to onResult.
         responseListener = this;
-        paymentCallback = AppConstants.DEFAULT_ERROR_LISTENER;
+        userDataListener = AppConstants.DEFAULT_ERROR_LISTENER;
         progressDialog = new ProgressDialog(getActivity());
         // Not cancelable, so the user cannot dismiss it during a request. Only
         // hideProgressDialog() closes it, and onResult calls that first on every reply.
@@ -179,7 +179,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * Handles replies to both the login request from requestRechargeInfo() and the user-details
+     * Handles replies to both the login request from refreshLogin() and the user-details
      * request from fetchUserDetails(), because both register this fragment as listener. Branching
      * is on the response string alone, so a code means the same thing whichever request produced
      * it.
@@ -191,12 +191,12 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
             // kind still closes it, including an unknown code or a null response that throws on
             // equals below and lands in the outer catch.
             hideProgressDialog();
-            // SUCCESS forwards to paymentCallback, which onCreate sets to
+            // SUCCESS forwards to userDataListener, which onCreate sets to
             // AppConstants.DEFAULT_ERROR_LISTENER. The null check covers the field being cleared
             // afterwards.
             if (response.equals("SUCCESS")) {
-                if (paymentCallback != null) {
-                    paymentCallback.onUserDataLoaded(userSession, null, "1", "2");
+                if (userDataListener != null) {
+                    userDataListener.onUserDataLoaded(userSession, null, "1", "2");
                 }
 
             } else if (response.equals("LOGINOTP")) {
@@ -791,7 +791,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * Any result for this fragment's request code ends by calling requestRechargeInfo(). That
+     * Any result for this fragment's request code ends by calling refreshLogin(). That
      * holds whether the result is OK, cancelled or another code, so the login request is sent
      * again after every return from EkoPayActivity. Results for other request codes are ignored
      * here.
@@ -817,7 +817,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                         }
                     }
                 }
-                requestRechargeInfo();
+                refreshLogin();
             }
         } catch (Exception e) {
             CrashReporter.getInstance().log(TAG);
