@@ -73,7 +73,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     public TextView marqueeText;
 
     // Request code used when launching the EkoPay activity
-    public int requestCode = 10923;
+    public int ekoPayRequestCode = 10923;
     /**
      * Holds the raw body of the latest "100" reply, even one the checks then skip. It is "0" until
      * the first such reply.
@@ -99,8 +99,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
      * No arguments bundle is set; the fragment reads its state from UserSession.
      */
     public static RechargeFragment newInstance() {
-        RechargeFragment fragment = new RechargeFragment();
-        return fragment;
+        return new RechargeFragment();
     }
 
     /**
@@ -213,11 +212,11 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                         // all ten fields below must be present. "status" is read before statuscode
                         // is tested, so even a SUCCESS body without it launches nothing.
                         JSONObject jsonObject = new JSONObject(responseJson);
-                        String status_code = jsonObject.getString("statuscode");
+                        String statusCode = jsonObject.getString("statuscode");
                         String status = jsonObject.getString("status");
                         // Only the exact, case-sensitive value "SUCCESS" launches the activity.
                         // Any other statuscode shows the "status" text in a toast.
-                        if (status_code.equals("SUCCESS")) {
+                        if (statusCode.equals("SUCCESS")) {
                             // The parsed values stay in these fields until the next successful
                             // "100" reply overwrites them.
                             environment = jsonObject.getString("environment");
@@ -246,7 +245,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                             intent.putExtras(bundle);
                             // The result returns to onActivityResult under this request code,
                             // which sends the login request again.
-                            startActivityForResult(intent, requestCode);
+                            startActivityForResult(intent, ekoPayRequestCode);
                         } else {
                             Toast.makeText(getActivity(), "" + status, Toast.LENGTH_SHORT).show();
                         }
@@ -299,7 +298,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = inflater.inflate(R.layout.fragment_recharges,
                 container, false);
-        marqueeText = (TextView) rootView.findViewById(R.id.marqueetext);
+        marqueeText = rootView.findViewById(R.id.marqueetext);
 
         // The marquee is shown only when its text is longer than one character; empty or
         // single-character text hides the view. The text is parsed as HTML.
@@ -310,7 +309,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
             marqueeText.setSelected(true);
         } else
             marqueeText.setVisibility(View.GONE);
-        serviceGridView = (GridView) rootView.findViewById(R.id.gridview);
+        serviceGridView = rootView.findViewById(R.id.gridview);
         setupServiceGrid();
         // Only the fab gets a click listener, and onClick acts on that id alone.
         rootView.findViewById(R.id.fab).setOnClickListener(this);
@@ -345,13 +344,13 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     public void showBbpsDialog() {
         try {
             // Inflated without a parent; the dialog attaches it through setView.
-            View dialogV = View.
+            View dialogView = View.
                     inflate(getContext(), R.layout.dialog_bbps, null);
 
             getBbpsItems();
-            bbpsGridView = (GridView) dialogV.findViewById(R.id.gridviewtabbbps);
+            bbpsGridView = dialogView.findViewById(R.id.gridviewtabbbps);
             dialogBuilder = new AlertDialog.Builder(requireContext()).
-                    setView(dialogV);
+                    setView(dialogView);
             AlertDialog dialog = dialogBuilder.show();
             // With no enabled BBPS items the dialog still opens, showing an empty grid with no
             // click handler.
@@ -486,141 +485,141 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                         // list, not in the adapter's copy. Position and item only line up while
                         // the session flags are unchanged since the adapter was built. Dispatch is
                         // by the item's code string, not its id.
-                        String menuId = ((MenuItem) getServiceItems().get(position)).getCode();
+                        String menuCode = ((MenuItem) getServiceItems().get(position)).getCode();
                         // A code with no branch here, such as the "1001" filler cells, ignores the
                         // tap.
-                        if (menuId.equals("0")) {
+                        if (menuCode.equals("0")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.ROFFER_TITLE);
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.ROFFER_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("1")) {
+                        } else if (menuCode.equals("1")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.PREPAID_TITLE);
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.PREPAID_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("2")) {
+                        } else if (menuCode.equals("2")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.POSTPAID_TITLE);
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.POSTPAID_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("3")) {
+                        } else if (menuCode.equals("3")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TELEPHONE_TITLE);
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.TELEPHONE_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("4")) {
+                        } else if (menuCode.equals("4")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.DATACARD_TITLE);
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.DATACARD_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("5")) {
+                        } else if (menuCode.equals("5")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.DTH_TITLE);
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.DTH_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("6")) {
+                        } else if (menuCode.equals("6")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.ELECTRICITY_TITLE);
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.ELECTRICITY_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("7")) {
+                        } else if (menuCode.equals("7")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.GAS_TITLE);
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.GAS_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("8")) {
+                        } else if (menuCode.equals("8")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.DTH_CONNECTION_TITLE);
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.DTH_CONNECTION_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("9")) {
+                        } else if (menuCode.equals("9")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.INSURANCE_TITLE);
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.INSURANCE_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("10")) {
+                        } else if (menuCode.equals("10")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.WATER_TITLE);
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.WATER_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("11")) {
+                        } else if (menuCode.equals("11")) {
                             Intent intent = new Intent(getActivity(), PancardActivity.class);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("12")) {
+                        } else if (menuCode.equals("12")) {
                             // Codes "12", "14", "15" and "16" only show a coming-soon toast.
                             Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
-                        } else if (menuId.equals("13")) {
+                        } else if (menuCode.equals("13")) {
                             Intent intent = new Intent(getActivity(), JioBookingActivity.class);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("14")) {
+                        } else if (menuCode.equals("14")) {
                             Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
-                        } else if (menuId.equals("15")) {
+                        } else if (menuCode.equals("15")) {
                             Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
-                        } else if (menuId.equals("16")) {
+                        } else if (menuCode.equals("16")) {
                             Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
-                        } else if (menuId.equals("17")) {
+                        } else if (menuCode.equals("17")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.ROUTER_TITLE);
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.ROUTER_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("18")) {
+                        } else if (menuCode.equals("18")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.UTILITIES_TITLE);
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.UTILITIES_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("19")) {
+                        } else if (menuCode.equals("19")) {
                             Intent intent = new Intent(getActivity(), ScanPayActivity.class);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("20")) {
+                        } else if (menuCode.equals("20")) {
                             Intent intent = new Intent(getActivity(), LoadMoneyActivity.class);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("21")) {
+                        } else if (menuCode.equals("21")) {
                             Intent intent = new Intent(getActivity(), CashFreePgActivity.class);
                             // PG_MODE is passed only to this payment screen, set to "intent".
                             intent.putExtra(AppConstants.PG_MODE, "intent");
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        } else if (menuId.equals("22")) {
+                        } else if (menuCode.equals("22")) {
                             fetchUserDetails();
-                        } else if (menuId.equals("23")) {
+                        } else if (menuCode.equals("23")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_FASTAG_HOME));
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.FASTAG_LIST_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("24")) {
+                        } else if (menuCode.equals("24")) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_LOAN_HOME));
                             intent.putExtra(AppConstants.EXTRA_LIST_TYPE, AppConstants.LOAN_TYPE);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("51")) {
+                        } else if (menuCode.equals("51")) {
                             Intent intent = new Intent(getActivity(), UsingMobRobUPIActivity.class);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        } else if (menuId.equals("54")) {
+                        } else if (menuCode.equals("54")) {
                             Intent intent = new Intent(getActivity(), MoneyIPayActivity.class);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (menuId.equals("1500")) {
+                        } else if (menuCode.equals("1500")) {
                             showBbpsDialog();
                         }
                     }
@@ -799,9 +798,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            // The parameter shadows the field, so this.requestCode is what compares against the
-            // value given to startActivityForResult.
-            if (requestCode == this.requestCode) {
+            if (requestCode == ekoPayRequestCode) {
                 if (resultCode == Activity.RESULT_OK) {
                     String status = data.getStringExtra("result");
                     if (AppConstants.DEBUG)

@@ -64,7 +64,7 @@ public class RechargeFragmentTest {
         Backend.server().reset();
         recharge.fetchUserDetails();
         Backend.waitUntil(() -> "Session expired, please sign in again".equals(ShadowToast.getTextOfLatestToast()));
-        recharge.onActivityResult(recharge.requestCode, Activity.RESULT_CANCELED, null);
+        recharge.onActivityResult(recharge.ekoPayRequestCode, Activity.RESULT_CANCELED, null);
         Backend.waitUntil(main::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
