@@ -82,7 +82,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
     /**
      * Tag attached to every crash report sent from this fragment.
      */
-    public static final String logTag = "b";
+    public static final String TAG = "MoreFragment";
 
     public TextView marqueeText, panelText;
     public ResponseListener responseCallback;
@@ -133,13 +133,13 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
                 Toast.makeText(getActivity(), "" + result, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(logTag);
+            CrashReporter.getInstance().log(TAG);
             CrashReporter.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
 
-    public void requestData(boolean useAlternate) {
+    public void requestLogout(boolean allDevices) {
         try {
 
             // When offline, no request is sent and the progress dialog is not shown; only the
@@ -152,7 +152,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConstants.PARAM_USER_ID, session.getUserId());
                 params.put(AppConstants.PARAM_SERVICE, AppConstants.SERVICE_NAME);
 
-                if (useAlternate) {
+                if (allDevices) {
                     HttpClient.getInstance(getActivity()).post(responseCallback, AppConstants.ACTION_FETCH_LIST_ALT, params);
                 } else {
                     HttpClient.getInstance(getActivity()).post(responseCallback, AppConstants.ACTION_FETCH_LIST, params);
@@ -164,7 +164,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
                         .show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(logTag);
+            CrashReporter.getInstance().log(TAG);
             CrashReporter.getInstance().recordException(e);
             e.printStackTrace();
         }
@@ -180,12 +180,12 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
                 gridView.setAdapter(menuAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         // The position indexes a list that is built anew on every click, so it
                         // matches the adapter's list only while buildMenuItems returns the same
                         // entries in the same order. If a session flag changes after the grid is
                         // set up, a tap can open a different entry than the one shown.
-                        MoreMenuItem item = (MoreMenuItem) buildMenuItems().get(i);
+                        MoreMenuItem item = (MoreMenuItem) buildMenuItems().get(position);
                         String action = item.getAction();
 
                         if (action.equals("1")) {
@@ -266,11 +266,11 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (action.equals("20")) {
-                            // Actions "20" and "200" differ only in which fetch action the request
+                            // Actions "20" and "200" differ only in which logout URL the request
                             // posts. The reply arrives through onResult.
-                            requestData(false);
+                            requestLogout(false);
                         } else if (action.equals("200")) {
-                            requestData(true);
+                            requestLogout(true);
                         }
                     }
                 });
@@ -280,7 +280,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter.getInstance().log(logTag);
+            CrashReporter.getInstance().log(TAG);
             CrashReporter.getInstance().recordException(e);
         }
     }
@@ -475,8 +475,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
         // The image loader is configured only when the shared instance has no configuration yet.
         // Later fragments reuse it.
         if (!imageLoader.isInited()) {
-            ImageLoaderConfiguration configuration = ImageLoaderConfiguration.createDefault(getActivity());
-            imageLoader.init(configuration);
+            imageLoader.init(ImageLoaderConfiguration.createDefault(getActivity()));
         }
     }
 
@@ -490,13 +489,13 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
                     getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CrashReporter.getInstance().log(logTag);
+                    CrashReporter.getInstance().log(TAG);
                     CrashReporter.getInstance().recordException(e);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter.getInstance().log(logTag);
+            CrashReporter.getInstance().log(TAG);
             CrashReporter.getInstance().recordException(e);
         }
     }
@@ -506,7 +505,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = inflater.inflate(R.layout.fragment_mores, container, false);
 
-        marqueeText = (TextView) rootView.findViewById(R.id.marqueetext);
+        marqueeText = rootView.findViewById(R.id.marqueetext);
         // session is already set here because onCreate runs before onCreateView. The marquee text
         // is parsed as HTML, so markup in it is rendered rather than shown literally.
         marqueeText.setText(Html.fromHtml(session.getMarqueeText()));
@@ -515,9 +514,9 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
         // text stays still, even if the layout asks for marquee ellipsizing.
         marqueeText.setSelected(true);
 
-        panelText = (TextView) rootView.findViewById(R.id.panel);
-        gridView = (GridView) rootView.findViewById(R.id.gridview);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        panelText = rootView.findViewById(R.id.panel);
+        gridView = rootView.findViewById(R.id.gridview);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
 
         // This must run after panelText is looked up, because buildMenuItems writes to it for the
         // dealer and vendor types. An exception inside setupGrid is caught and reported, and the
