@@ -2,7 +2,7 @@ package common;
 
 import android.content.Context;
 
-import listener.ErrorListener;
+import listener.UserDataListener;
 import model.ResponseData;
 import session.UserSession;
 
@@ -176,10 +176,10 @@ public class AppConstants {
 
     /** The screen in front; CustomMain sets both when it is created. */
     public static Context CURRENT_CONTEXT;
-    public static ErrorListener MAIN_SCREEN;
+    public static UserDataListener MAIN_SCREEN;
 
     /** Hands the event on to the main screen, when there is one. */
-    public static final ErrorListener DEFAULT_ERROR_LISTENER = new ErrorListener() {
+    public static final UserDataListener DEFAULT_USER_DATA_LISTENER = new UserDataListener() {
         @Override
         public void onUserDataLoaded(UserSession userData, ResponseData data, String url, String response) {
             if (MAIN_SCREEN != null) {

@@ -7,7 +7,7 @@ import session.UserSession;
 
 /**
  * Fetches the user's name, e-mail, balances and profile flags and stores them in the session as
- * HomeDataService stores its data, then hands the session to AppConstants.DEFAULT_ERROR_LISTENER;
+ * HomeDataService stores its data, then hands the session to AppConstants.DEFAULT_USER_DATA_LISTENER;
  * the listener then hears that the request completed.
  */
 public class UserDataService extends HomeDataService {
@@ -26,6 +26,6 @@ public class UserDataService extends HomeDataService {
 
     @Override
     void stored(UserSession session, String url, String body) {
-        AppConstants.DEFAULT_ERROR_LISTENER.onUserDataLoaded(session, null, url, body);
+        AppConstants.DEFAULT_USER_DATA_LISTENER.onUserDataLoaded(session, null, url, body);
     }
 }

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import ipay.IpayHelper;
-import listener.ErrorListener;
+import listener.UserDataListener;
 import listener.ResponseListener;
 import api.AccountApiClient;
 import crash.CrashReporter;
@@ -66,7 +66,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     public UserSession userSession;
     public AppPreferences appPreferences;
     public ResponseListener responseListener;
-    public ErrorListener userDataListener;
+    public UserDataListener userDataListener;
     public ProgressDialog progressDialog;
     public GridView serviceGridView, bbpsGridView;
     public ServiceGridAdapter serviceAdapter, bbpsAdapter;
@@ -165,7 +165,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         appPreferences = new AppPreferences(getActivity());
         // Both network calls pass this field, so every reply comes back to onResult.
         responseListener = this;
-        userDataListener = AppConstants.DEFAULT_ERROR_LISTENER;
+        userDataListener = AppConstants.DEFAULT_USER_DATA_LISTENER;
         progressDialog = new ProgressDialog(getActivity());
         // Not cancelable, so the user cannot dismiss it during a request. Only
         // hideProgressDialog() closes it, and onResult calls that first on every reply.
@@ -191,7 +191,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
             // equals below and lands in the outer catch.
             hideProgressDialog();
             // SUCCESS forwards to userDataListener, which onCreate sets to
-            // AppConstants.DEFAULT_ERROR_LISTENER. The null check covers the field being cleared
+            // AppConstants.DEFAULT_USER_DATA_LISTENER. The null check covers the field being cleared
             // afterwards.
             if (response.equals("SUCCESS")) {
                 if (userDataListener != null) {

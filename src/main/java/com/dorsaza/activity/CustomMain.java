@@ -47,7 +47,7 @@ import dialog.MessageDialog;
 import fragment.HomeFragment;
 import app.dashboard.MoreFragment;
 import app.dashboard.RechargeFragment;
-import listener.ErrorListener;
+import listener.UserDataListener;
 import listener.ResponseListener;
 import model.ResponseData;
 import network.BalanceService;
@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CustomMain extends AppCompatActivity
-    implements NavigationView.OnNavigationItemSelectedListener, ResponseListener, ErrorListener {
+    implements NavigationView.OnNavigationItemSelectedListener, ResponseListener, UserDataListener {
 
   public static final String TAG = "CustomMain";
 
@@ -79,7 +79,7 @@ public class CustomMain extends AppCompatActivity
   public UserSession userSession;
   public ProgressDialog progressDialog;
   public ResponseListener responseListener;
-  public ErrorListener errorListener;
+  public UserDataListener userDataListener;
 
   public TextView nameText;
   public TextView emailText;
@@ -124,7 +124,7 @@ public class CustomMain extends AppCompatActivity
     // created.
     AppConstants.CURRENT_CONTEXT = this;
     responseListener = this;
-    errorListener = this;
+    userDataListener = this;
     AppConstants.MAIN_SCREEN = this;
 
     userSession = new UserSession(getApplicationContext());

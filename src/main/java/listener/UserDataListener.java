@@ -4,8 +4,8 @@ import model.ResponseData;
 import session.UserSession;
 
 /**
- * Receives refreshed user data; AppConstants.DEFAULT_ERROR_LISTENER hands it to the main screen.
+ * Receives refreshed user data; AppConstants.DEFAULT_USER_DATA_LISTENER hands it to the main screen.
  */
-public interface ErrorListener {
+public interface UserDataListener {
     void onUserDataLoaded(UserSession userData, ResponseData data, String url, String response);
 }
