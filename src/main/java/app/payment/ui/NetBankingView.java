@@ -67,10 +67,9 @@ public class NetBankingView extends PaymentSection {
     public OrderDetails orderDetails;
 
     /**
-     * Holds every bank card added to the grid, not only the selected one; it is used to reset
-     * strokes.
+     * Every bank card added to the grid; it is used to reset strokes.
      */
-    public final ArrayList<MaterialCardView> selectedCards = new ArrayList<>();
+    public final ArrayList<MaterialCardView> bankCards = new ArrayList<>();
 
     /*
         constructor
@@ -123,7 +122,7 @@ public class NetBankingView extends PaymentSection {
      * Reads the BankTag stored on the pay button by a card click, which is the only path here that
      * enables the button.
      */
-    public final View.OnClickListener bankClickListener=view -> {
+    public final View.OnClickListener payClickListener=view -> {
         final BankTag tag = (BankTag) view.getTag();
         PaymentInitiationData paymentInitiationData=new PaymentInitiationData(PaymentMode.NET_BANKING);
         paymentInitiationData.setCode(BankTag.codeOf(tag));
@@ -145,17 +144,17 @@ public class NetBankingView extends PaymentSection {
     }
 
     /**
-     * Resets every card whose bank code differs from tagNick. -1 means none: all cards are reset
+     * Resets every card whose bank code differs from keptCode. -1 means none: all cards are reset
      * and pay is disabled. This relies on no bank having code -1.
      */
-    public final void deselectExcept(int tagNick){
-        for (MaterialCardView c : selectedCards) {
-            BankTag t= (BankTag) c.getTag();
-            if (tagNick!=BankTag.codeOf(t)) {
-                resetCardStroke(c);
+    public final void deselectExcept(int keptCode){
+        for (MaterialCardView card : bankCards) {
+            BankTag tag= (BankTag) card.getTag();
+            if (keptCode!=BankTag.codeOf(tag)) {
+                resetCardStroke(card);
             }
         }
-        if (tagNick == -1) payButton.setEnabled(false);
+        if (keptCode == -1) payButton.setEnabled(false);
     }
 
     private void deselectAll(){
@@ -194,9 +193,9 @@ public class NetBankingView extends PaymentSection {
     private void bindListeners(){
         header.setOnClickListener(headerClickListener);
         showMoreView.setOnClickListener(showAllClickListener);
-        payButton.setOnClickListener(bankClickListener);
+        payButton.setOnClickListener(payClickListener);
         // Listener is set before setChecked(true) so saveMethod follows the initial state.
-        saveCheckBox.setOnCheckedChangeListener((v,b)->saveMethod=b);
+        saveCheckBox.setOnCheckedChangeListener((buttonView,isChecked)->saveMethod=isChecked);
         saveCheckBox.setChecked(true);
     }
 
@@ -231,7 +230,7 @@ public class NetBankingView extends PaymentSection {
         // 3 columns by 2 rows holds exactly the 6 banks taken below.
         bankGrid.setRowCount(2);
         payButton.setEnabled(false);
-        selectedCards.clear();
+        bankCards.clear();
 
         LayoutInflater inflater = LayoutInflater.from(rootView.getContext());
 
@@ -268,19 +267,19 @@ public class NetBankingView extends PaymentSection {
             });
 
             nameView.setText(name);
-            selectedCards.add(cardView);
+            bankCards.add(cardView);
 
-            GridLayout.LayoutParams spec = new GridLayout.LayoutParams();
-            spec.height = GridLayout.LayoutParams.WRAP_CONTENT;
-            spec.width  = GridLayout.LayoutParams.WRAP_CONTENT;
-            spec.topMargin = 8;
-            spec.setGravity(Gravity.CENTER);
-            // Integer.MIN_VALUE equals GridLayout.UNDEFINED, which gives automatic cell placement
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams();
+            params.height = GridLayout.LayoutParams.WRAP_CONTENT;
+            params.width  = GridLayout.LayoutParams.WRAP_CONTENT;
+            params.topMargin = 8;
+            params.setGravity(Gravity.CENTER);
+            // GridLayout.UNDEFINED gives automatic cell placement
             // with equal weight.
-            spec.columnSpec = GridLayout.spec(
-                    Integer.MIN_VALUE, GridLayout.FILL, /*weight=*/1f
+            params.columnSpec = GridLayout.spec(
+                    GridLayout.UNDEFINED, GridLayout.FILL, /*weight=*/1f
             );
-            card.setLayoutParams(spec);
+            card.setLayoutParams(params);
 
             bankGrid.addView(card);
             iconView.loadUrl(imageUrl, ImageOptions.bank_placeholder);
