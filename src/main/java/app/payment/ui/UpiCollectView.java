@@ -103,14 +103,14 @@ public class UpiCollectView extends PaymentSection {
     public final ConstraintLayout header;
     public final AppCompatTextView subtitle;
     public final AppCompatImageView icon;
-    public final ArrowAnimator headerArrowHelper;
+    public final ArrowAnimator headerArrowAnimator;
 
     // UPI body
     public final ConstraintLayout body;
     public final TextInputLayout vpaLayout;
     public final LinearLayoutCompat intentPanel;
     public final GridLayout appGrid;
-    public final ArrowAnimator intentArrowHelper;
+    public final ArrowAnimator intentArrowAnimator;
 
     // Grid
     public final ArrayList<View> appViews = new ArrayList<>();
@@ -128,7 +128,7 @@ public class UpiCollectView extends PaymentSection {
      * clicked view. A collect payment needs a non-empty, valid VPA; any other mode submits
      * directly.
      */
-    public final View.OnClickListener onAppClick = v -> {
+    public final View.OnClickListener payClickListener = v -> {
         UpiAppTag tag = (UpiAppTag) v.getTag();
 
         if (tag.mode == PaymentMode.UPI_COLLECT &&
@@ -166,14 +166,14 @@ public class UpiCollectView extends PaymentSection {
         cardView = root.findViewById(ResourceIds.upiCard);
         header = root.findViewById(ResourceIds.upiHeader);
         subtitle = root.findViewById(ResourceIds.upiHeaderText);
-        headerArrowHelper = new ArrowAnimator(root.findViewById(ResourceIds.upiArrow), theme);
+        headerArrowAnimator = new ArrowAnimator(root.findViewById(ResourceIds.upiArrow), theme);
 
         body = root.findViewById(ResourceIds.upiBody);
         vpaLayout = root.findViewById(ResourceIds.vpaInputLayout);
         RelativeLayout intentRow = root.findViewById(ResourceIds.upiIntentRow);
         intentPanel = root.findViewById(ResourceIds.upiIntentPanel);
         appGrid = root.findViewById(ResourceIds.upiAppGrid);
-        intentArrowHelper = new ArrowAnimator(root.findViewById(ResourceIds.upiIntentArrow), theme);
+        intentArrowAnimator = new ArrowAnimator(root.findViewById(ResourceIds.upiIntentArrow), theme);
         titleText = root.findViewById(ResourceIds.upiAppsTitle);
         noteText = root.findViewById(ResourceIds.upiNote);
 
@@ -210,7 +210,7 @@ public class UpiCollectView extends PaymentSection {
                 vpaLayout.setError("");
                 vpaLayout.setErrorEnabled(false);
 
-                // The pay button's tag is rebuilt on every edit so onAppClick submits the text as
+                // The pay button's tag is rebuilt on every edit so payClickListener submits the text as
                 // it is now, with the display name "UPI" and no image.
                 payButton.setTag(new UpiAppTag(PaymentMode.UPI_COLLECT, vpaText, null, "UPI"));
 
@@ -232,7 +232,7 @@ public class UpiCollectView extends PaymentSection {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 String vpa = vpaInput.getText().toString();
                 if (!TextUtils.isEmpty(vpa) && ValidationUtil.isUpiVpaValid(vpa)) {
-                    onAppClick.onClick(payButton);
+                    payClickListener.onClick(payButton);
                 } else {
                     showVpaError();
                 }
@@ -251,7 +251,7 @@ public class UpiCollectView extends PaymentSection {
         appGrid.setRowCount(2);
 
         MaterialCardView qrContainer = root.findViewById(ResourceIds.qrCard);
-        // The QR card may be absent from the layout. Its tag has no VPA, so onAppClick skips
+        // The QR card may be absent from the layout. Its tag has no VPA, so payClickListener skips
         // validation and submits a QR_CODE payment.
         if (qrEnabled && qrContainer != null) {
             qrContainer.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class UpiCollectView extends PaymentSection {
                     null,
                     null
             ));
-            qrContainer.setOnClickListener(onAppClick);
+            qrContainer.setOnClickListener(payClickListener);
         }
 
         // The listener is attached before setChecked so saveMethod also follows the initial
@@ -269,7 +269,7 @@ public class UpiCollectView extends PaymentSection {
         saveCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> saveMethod = isChecked);
         saveCheckBox.setChecked(true);
 
-        payButton.setOnClickListener(onAppClick);
+        payButton.setOnClickListener(payClickListener);
 
         intentRow.setOnClickListener(v -> {
             // The VPA body is always closed and the input cleared before the intent panel toggles.
@@ -349,14 +349,14 @@ public class UpiCollectView extends PaymentSection {
     private void hideIntentPanel() {
         intentExpanded = false;
         intentPanel.setVisibility(View.GONE);
-        intentArrowHelper.collapse();
+        intentArrowAnimator.collapse();
     }
 
     private void showIntentPanel() {
         intentExpanded = true;
         intentPanel.setVisibility(View.VISIBLE);
         callback.onModeExpanded(PaymentMode.UPI_INTENT);
-        intentArrowHelper.expand();
+        intentArrowAnimator.expand();
     }
 
     private void collapseBody() {
@@ -455,19 +455,19 @@ public class UpiCollectView extends PaymentSection {
             boolean visible = body.getVisibility() == View.VISIBLE;
             if (visible) {
                 body.setVisibility(View.GONE);
-                headerArrowHelper.collapse();
+                headerArrowAnimator.collapse();
             } else {
                 // Only expanding is animated; collapsing hides the body at once.
                 TransitionManager.beginDelayedTransition(cardView, new AutoTransition());
                 body.setVisibility(View.VISIBLE);
-                headerArrowHelper.expand();
+                headerArrowAnimator.expand();
             }
         });
     }
 
     // Apps in the preferred order come first, the rest follow.
     public final ArrayList<CFUPIApp> sortApps(ArrayList<CFUPIApp> apps) {
-        List<String> appsSortedList = Arrays.asList(root.getResources().getStringArray(ResourceArrays.upiAppOrder));
+        List<String> preferredOrder = Arrays.asList(root.getResources().getStringArray(ResourceArrays.upiAppOrder));
         // Keyed by app id, so apps sharing an id collapse to the last one.
         HashMap<String, CFUPIApp> appsById = new HashMap<>();
 
@@ -477,8 +477,8 @@ public class UpiCollectView extends PaymentSection {
 
         ArrayList<CFUPIApp> sortedApps = new ArrayList<>();
 
-        for (int i = 0; i < appsSortedList.size(); i++) {
-            String appId = appsSortedList.get(i);
+        for (int i = 0; i < preferredOrder.size(); i++) {
+            String appId = preferredOrder.get(i);
             if (appsById.containsKey(appId)) {
                 sortedApps.add(appsById.get(appId));
                 appsById.remove(appId);
@@ -536,22 +536,22 @@ public class UpiCollectView extends PaymentSection {
                     if(app.getAppId().contentEquals("More")) {
                         // Removes More from a copy, so the full list goes on in sorted order: the
                         // 8 apps in the example above.
-                        ArrayList<CFUPIApp> rendered = new ArrayList<>(processedApps);
-                        rendered.remove(5);
-                        callback.showMoreApps(rendered, orderDetails);
+                        ArrayList<CFUPIApp> allApps = new ArrayList<>(processedApps);
+                        allApps.remove(5);
+                        callback.showMoreApps(allApps, orderDetails);
                     } else {
                         submitPayment(new UpiAppTag(PaymentMode.UPI_INTENT, app.getAppId(), app.getBase64Icon(), app.getDisplayName()));
                     }
                 });
 
                 ImageView iconView = card.findViewById(ResourceIds.upiAppIcon);
-                byte[] decodedString = Base64.decode(app.getBase64Icon(), Base64.NO_WRAP);
-                Bitmap iconBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                byte[] iconBytes = Base64.decode(app.getBase64Icon(), Base64.NO_WRAP);
+                Bitmap iconBitmap = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
 
                 // Icons are cached under "upi:/" plus the app id, and only when the bytes decode
                 // as a bitmap.
                 if (iconBitmap != null) {
-                    IconCache.getInstance().put("upi:/" + app.getAppId(), decodedString);
+                    IconCache.getInstance().put("upi:/" + app.getAppId(), iconBytes);
                     iconView.setImageBitmap(iconBitmap);
                 }
 
@@ -566,10 +566,10 @@ public class UpiCollectView extends PaymentSection {
                 // Layout params are in pixels, so this margin is 8 px.
                 params.topMargin = 8;
                 params.setGravity(Gravity.CENTER);
-                // Integer.MIN_VALUE leaves the position undefined so GridLayout places tiles in
+                // An undefined position lets GridLayout place tiles in
                 // turn. Weight 1 shares spare space evenly.
                 params.columnSpec = GridLayout.spec(
-                        Integer.MIN_VALUE,
+                        GridLayout.UNDEFINED,
                         GridLayout.FILL,
                         1f
                 );
