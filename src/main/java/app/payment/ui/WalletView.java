@@ -184,8 +184,8 @@ public class WalletView extends PaymentSection {
             String phone=phoneInput.getText().toString();
             // The check is on length only; digits are not verified. For example, 9 characters
             // keeps pay disabled.
-            boolean checkValidPhone=phone.length()==10;
-            payButton.setEnabled(checkValidPhone);
+            boolean validPhone=phone.length()==10;
+            payButton.setEnabled(validPhone);
         }else payButton.setEnabled(false);
     };
 
@@ -206,10 +206,9 @@ public class WalletView extends PaymentSection {
      */
     private String normalizePhone(String raw) {
         if (raw.length() > 10) {
-            String fixed = raw.startsWith("+91") ? raw.substring(3)
+            return raw.startsWith("+91") ? raw.substring(3)
                     : raw.startsWith("0") ? raw.substring(1)
                     : raw.substring(0, 10);
-            return fixed;
         }
         return null;
     }
@@ -288,11 +287,11 @@ public class WalletView extends PaymentSection {
         ViewCompat.setBackgroundTintList(methodsContainer, ColorStateList.valueOf(brandColor));
         ImageViewCompat.setImageTintList(arrowIcon, ColorStateList.valueOf(brandColor));
 
-        ColorStateList states1 = new ColorStateList(states, colors);
+        ColorStateList hintColor = new ColorStateList(states, colors);
 
         titleView.setTextColor(primaryText);
         phoneInputLayout.setBoxStrokeColor(brandColor);
-        phoneInputLayout.setHintTextColor(states1);
+        phoneInputLayout.setHintTextColor(hintColor);
 
         // Apply dynamic color state to the save-details checkbox tint
         ColorStateList checkboxColor = new ColorStateList(states, colors);
@@ -311,26 +310,26 @@ public class WalletView extends PaymentSection {
             // With a null root the layout's own root params are dropped, so the params built below
             // set the card size.
             View card = inflater.inflate(ResourceLayouts.payment_thumbnail, null);
-            MaterialCardView layout = card.findViewById(ResourceIds.mcv_wallet_option);
-            layout.setTag(option);
-            layout.setOnClickListener(methodClickListener);
+            MaterialCardView cardView = card.findViewById(ResourceIds.mcv_wallet_option);
+            cardView.setTag(option);
+            cardView.setOnClickListener(methodClickListener);
 
             CFNetworkImageView icon = card.findViewById(ResourceIds.iv_wallet_logo);
             icon.loadUrl(LogoUrlBuilder.build(option.getNick()), ImageOptions.wallet_placeholder);
 
-            TextView name = card.findViewById(ResourceIds.tv_wallet_name);
-            name.setText(option.getDisplay());
+            TextView nameView = card.findViewById(ResourceIds.tv_wallet_name);
+            nameView.setText(option.getDisplay());
 
-            GridLayout.LayoutParams spec = new GridLayout.LayoutParams();
-            spec.height = GridLayout.LayoutParams.WRAP_CONTENT;
-            spec.width = GridLayout.LayoutParams.WRAP_CONTENT;
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams();
+            params.height = GridLayout.LayoutParams.WRAP_CONTENT;
+            params.width = GridLayout.LayoutParams.WRAP_CONTENT;
             // Margins in LayoutParams are in pixels, not dp.
-            spec.topMargin = 8;
-            spec.setGravity(Gravity.CENTER);
-            // Integer.MIN_VALUE equals GridLayout.UNDEFINED, which leaves the cell to automatic
+            params.topMargin = 8;
+            params.setGravity(Gravity.CENTER);
+            // GridLayout.UNDEFINED leaves the cell to automatic
             // placement. Weight 1f shares spare space equally.
-            spec.columnSpec = GridLayout.spec(Integer.MIN_VALUE, GridLayout.FILL,  1f);
-            card.setLayoutParams(spec);
+            params.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, GridLayout.FILL,  1f);
+            card.setLayoutParams(params);
 
             optionsGrid.addView(card);
         }
