@@ -39,7 +39,7 @@ public class EmiOptionView extends PaymentSection {
     public final RelativeLayout clickArea;
     public final TextView titleText;
     public final AppCompatImageView icon;
-    public final ArrowAnimator iconHelper;
+    public final ArrowAnimator arrowAnimator;
     public final LinearLayoutCompat container;
 
     public EmiOptionView(
@@ -61,7 +61,7 @@ public class EmiOptionView extends PaymentSection {
         titleText = root.findViewById(ResourceIds.emiTitle);
         container = root.findViewById(ResourceIds.emiContainer);
         icon = root.findViewById(ResourceIds.emiIcon);
-        iconHelper = new ArrowAnimator(
+        arrowAnimator = new ArrowAnimator(
                 root.findViewById(ResourceIds.emiArrow),
                 theme
         );
