@@ -104,14 +104,15 @@ public class CashFreePgActivity extends AppCompatActivity implements UpiCollectV
         params.put(AppConstants.PARAM_TOKEN, session.getToken());
         params.put(AppConstants.PARAM_AMOUNT, amount);
         NetworkHelper.post(this, AppConstants.URL_PG_ORDER, params, this::showOrder,
-                error -> showMessage(1, getString(R.string.oops), getString(R.string.server)));
+                error -> showMessage(MessageDialog.ERROR_TYPE, getString(R.string.oops),
+                        getString(R.string.server)));
     }
 
     private void showOrder(String body) {
         try {
             JSONObject reply = new JSONObject(body);
             if (!"SUCCESS".equals(reply.optString("statuscode"))) {
-                showMessage(1, getString(R.string.oops), reply.optString("status"));
+                showMessage(MessageDialog.ERROR_TYPE, getString(R.string.oops), reply.optString("status"));
                 return;
             }
             order = new OrderDetails(reply.getString("order_id"), reply.getString("amount"));
@@ -136,7 +137,7 @@ public class CashFreePgActivity extends AppCompatActivity implements UpiCollectV
                     theme, this);
             new EmiOptionView(section(R.id.pg_emi), order, emiOptions, theme, this);
         } catch (JSONException e) {
-            showMessage(1, getString(R.string.oops), getString(R.string.server));
+            showMessage(MessageDialog.ERROR_TYPE, getString(R.string.oops), getString(R.string.server));
         }
     }
 
@@ -151,9 +152,9 @@ public class CashFreePgActivity extends AppCompatActivity implements UpiCollectV
         JSONArray list = reply.getJSONArray(key);
         List<PaymentOption> options = new ArrayList<>();
         for (int i = 0; i < list.length(); i++) {
-            JSONObject o = list.getJSONObject(i);
-            options.add(new PaymentOption(o.getString("nick"), o.getString("display"), o.getInt("code"),
-                    o.getString("sanitized_name")));
+            JSONObject item = list.getJSONObject(i);
+            options.add(new PaymentOption(item.getString("nick"), item.getString("display"), item.getInt("code"),
+                    item.getString("sanitized_name")));
         }
         return options;
     }
@@ -173,13 +174,15 @@ public class CashFreePgActivity extends AppCompatActivity implements UpiCollectV
             try {
                 JSONObject reply = new JSONObject(body);
                 boolean unpaid = "UNPAID".equals(reply.optString("statuscode"));
-                showMessage(unpaid ? 3 : 1, reply.optString("status"), unpaid
+                showMessage(unpaid ? MessageDialog.WARNING_TYPE : MessageDialog.ERROR_TYPE,
+                        reply.optString("status"), unpaid
                         ? getString(R.string.pg_result, reply.optString("mode"), reply.optString("order_id"))
                         : "");
             } catch (JSONException e) {
-                showMessage(1, getString(R.string.oops), getString(R.string.server));
+                showMessage(MessageDialog.ERROR_TYPE, getString(R.string.oops), getString(R.string.server));
             }
-        }, error -> showMessage(1, getString(R.string.oops), getString(R.string.server)));
+        }, error -> showMessage(MessageDialog.ERROR_TYPE, getString(R.string.oops),
+                getString(R.string.server)));
     }
 
     private static String text(String value) {
