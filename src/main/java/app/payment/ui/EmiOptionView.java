@@ -1,7 +1,6 @@
 package app.payment.ui;
 
-import app.res.ResourceIds;
-import app.res.ResourceLayouts;
+import com.dorsaza.R;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -51,21 +50,21 @@ public class EmiOptionView extends PaymentSection {
     ) {
         super();
         View root = LayoutInflater.from(parent.getContext())
-                .inflate(ResourceLayouts.emiPaymentSection, parent);
+                .inflate(R.layout.layout_emi, parent);
 
         this.theme = theme;
         this.listener = listener;
         this.orderDetails = orderDetails;
         this.emiOptions = emiOptions;
 
-        titleText = root.findViewById(ResourceIds.emiTitle);
-        container = root.findViewById(ResourceIds.emiContainer);
-        icon = root.findViewById(ResourceIds.emiIcon);
+        titleText = root.findViewById(R.id.emiTitle);
+        container = root.findViewById(R.id.emiContainer);
+        icon = root.findViewById(R.id.emiIcon);
         arrowAnimator = new ArrowAnimator(
-                root.findViewById(ResourceIds.emiArrow),
+                root.findViewById(R.id.emiArrow),
                 theme
         );
-        clickArea = root.findViewById(ResourceIds.emiRow);
+        clickArea = root.findViewById(R.id.emiRow);
 
         setup();
 

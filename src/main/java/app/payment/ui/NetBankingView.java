@@ -1,8 +1,6 @@
 package app.payment.ui;
 
-import app.res.ImageOptions;
-import app.res.ResourceIds;
-import app.res.ResourceLayouts;
+import com.dorsaza.R;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -86,25 +84,25 @@ public class NetBankingView extends PaymentSection {
         // whole container.
         rootView = LayoutInflater
                 .from(viewGroup.getContext())
-                .inflate(ResourceLayouts.layout_netbanking, viewGroup);
+                .inflate(R.layout.layout_netbanking, viewGroup);
 
         this.theme = theme;
         this.bankOptions = bankOptions;
         this.listener = listener;
         this.orderDetails = orderDetails;
 
-        titleView = rootView.findViewById(ResourceIds.tv_nb_title);
-        bankContainer=rootView.findViewById(ResourceIds.netbanking_banks_container);
-        arrowIcon=rootView.findViewById(ResourceIds.nb_arrow);
-        header=rootView.findViewById(ResourceIds.nb_header);
-        bankList=rootView.findViewById(ResourceIds.nb_list);
-        bankGrid=rootView.findViewById(ResourceIds.nb_banks_grid);
+        titleView = rootView.findViewById(R.id.tv_nb_title);
+        bankContainer=rootView.findViewById(R.id.netbanking_banks_container);
+        arrowIcon=rootView.findViewById(R.id.nb_arrow);
+        header=rootView.findViewById(R.id.nb_header);
+        bankList=rootView.findViewById(R.id.nb_list);
+        bankGrid=rootView.findViewById(R.id.nb_banks_grid);
         arrowAnimator = new ArrowAnimator(
-                rootView.findViewById(ResourceIds.nb_arrow_chevron), theme
+                rootView.findViewById(R.id.nb_arrow_chevron), theme
         );
-        showMoreView=rootView.findViewById(ResourceIds.tv_nb_show_all);
-        payButton=rootView.findViewById(ResourceIds.btn_nb_pay);
-        saveCheckBox=rootView.findViewById(ResourceIds.cb_nb_save);
+        showMoreView=rootView.findViewById(R.id.tv_nb_show_all);
+        payButton=rootView.findViewById(R.id.btn_nb_pay);
+        saveCheckBox=rootView.findViewById(R.id.cb_nb_save);
         ButtonStyler.style(payButton, orderDetails, theme);
         applyTheme();
         populateBanks();
@@ -242,12 +240,12 @@ public class NetBankingView extends PaymentSection {
         for (PaymentOption option : bankSlice) {
             // With a null root the layout's own params are dropped; the params built below define
             // the cell.
-            View card = inflater.inflate(ResourceLayouts.payment_thumbnail_backnk, null);
-            MaterialCardView cardView = card.findViewById(ResourceIds.mcv_wallet_option);
+            View card = inflater.inflate(R.layout.payment_thumbnail_backnk, null);
+            MaterialCardView cardView = card.findViewById(R.id.mcv_wallet_option);
 
             String imageUrl = LogoUrlBuilder.build(option.getNick());
-            TextView nameView = card.findViewById(ResourceIds.tv_wallet_name);
-            CFNetworkImageView iconView = card.findViewById(ResourceIds.iv_bank_logo);
+            TextView nameView = card.findViewById(R.id.tv_wallet_name);
+            CFNetworkImageView iconView = card.findViewById(R.id.iv_bank_logo);
 
             String name = option.getSanitizedName();
             BankTag tag = new BankTag(option.getCode(), imageUrl, name);
@@ -282,7 +280,7 @@ public class NetBankingView extends PaymentSection {
             card.setLayoutParams(params);
 
             bankGrid.addView(card);
-            iconView.loadUrl(imageUrl, ImageOptions.bank_placeholder);
+            iconView.loadUrl(imageUrl, R.drawable.bank_placeholder);
         }
 
         // Exactly 6 banks hides the link, because all of them already fit in the grid.

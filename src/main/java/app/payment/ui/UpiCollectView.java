@@ -1,9 +1,6 @@
 package app.payment.ui;
 
-import app.res.ImageOptions;
-import app.res.ResourceArrays;
-import app.res.ResourceIds;
-import app.res.ResourceLayouts;
+import com.dorsaza.R;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -152,35 +149,35 @@ public class UpiCollectView extends PaymentSection {
         // Inflating with a parent attaches the layout and returns the parent, so root is the
         // parent and later lookups search all of it.
         root = LayoutInflater.from(parent.getContext())
-                .inflate(ResourceLayouts.upiPaymentSection, parent);
+                .inflate(R.layout.layout_upi, parent);
 
         this.callback = callback;
         this.orderDetails = orderDetails;
         this.theme = theme;
         inflater = LayoutInflater.from(root.getContext());
 
-        vpaInput = root.findViewById(ResourceIds.vpaInput);
-        container = root.findViewById(ResourceIds.upiContainer);
+        vpaInput = root.findViewById(R.id.vpaInput);
+        container = root.findViewById(R.id.upiContainer);
 
-        icon = root.findViewById(ResourceIds.upiIcon);
-        cardView = root.findViewById(ResourceIds.upiCard);
-        header = root.findViewById(ResourceIds.upiHeader);
-        subtitle = root.findViewById(ResourceIds.upiHeaderText);
-        headerArrowAnimator = new ArrowAnimator(root.findViewById(ResourceIds.upiArrow), theme);
+        icon = root.findViewById(R.id.upiIcon);
+        cardView = root.findViewById(R.id.upiCard);
+        header = root.findViewById(R.id.upiHeader);
+        subtitle = root.findViewById(R.id.upiHeaderText);
+        headerArrowAnimator = new ArrowAnimator(root.findViewById(R.id.upiArrow), theme);
 
-        body = root.findViewById(ResourceIds.upiBody);
-        vpaLayout = root.findViewById(ResourceIds.vpaInputLayout);
-        RelativeLayout intentRow = root.findViewById(ResourceIds.upiIntentRow);
-        intentPanel = root.findViewById(ResourceIds.upiIntentPanel);
-        appGrid = root.findViewById(ResourceIds.upiAppGrid);
-        intentArrowAnimator = new ArrowAnimator(root.findViewById(ResourceIds.upiIntentArrow), theme);
-        titleText = root.findViewById(ResourceIds.upiAppsTitle);
-        noteText = root.findViewById(ResourceIds.upiNote);
+        body = root.findViewById(R.id.upiBody);
+        vpaLayout = root.findViewById(R.id.vpaInputLayout);
+        RelativeLayout intentRow = root.findViewById(R.id.upiIntentRow);
+        intentPanel = root.findViewById(R.id.upiIntentPanel);
+        appGrid = root.findViewById(R.id.upiAppGrid);
+        intentArrowAnimator = new ArrowAnimator(root.findViewById(R.id.upiIntentArrow), theme);
+        titleText = root.findViewById(R.id.upiAppsTitle);
+        noteText = root.findViewById(R.id.upiNote);
 
-        payButton = root.findViewById(ResourceIds.payButton);
+        payButton = root.findViewById(R.id.payButton);
 
-        qrIcon = root.findViewById(ResourceIds.qrIcon);
-        qrLabel = root.findViewById(ResourceIds.qrLabel);
+        qrIcon = root.findViewById(R.id.qrIcon);
+        qrLabel = root.findViewById(R.id.qrLabel);
         if (displayCard) {
             cardView.setVisibility(View.VISIBLE);
             // The apps title shows only when the card is displayed and at least one app was
@@ -190,7 +187,7 @@ public class UpiCollectView extends PaymentSection {
             }
         }
         // Must be assigned before applyTheme, which tints this checkbox.
-        saveCheckBox = root.findViewById(ResourceIds.saveMethodCheckBox);
+        saveCheckBox = root.findViewById(R.id.saveMethodCheckBox);
 
         ButtonStyler.style(payButton, orderDetails, theme);
 
@@ -250,7 +247,7 @@ public class UpiCollectView extends PaymentSection {
         appGrid.setColumnCount(3);
         appGrid.setRowCount(2);
 
-        MaterialCardView qrContainer = root.findViewById(ResourceIds.qrCard);
+        MaterialCardView qrContainer = root.findViewById(R.id.qrCard);
         // The QR card may be absent from the layout. Its tag has no VPA, so payClickListener skips
         // validation and submits a QR_CODE payment.
         if (qrEnabled && qrContainer != null) {
@@ -467,7 +464,7 @@ public class UpiCollectView extends PaymentSection {
 
     // Apps in the preferred order come first, the rest follow.
     public final ArrayList<CFUPIApp> sortApps(ArrayList<CFUPIApp> apps) {
-        List<String> preferredOrder = Arrays.asList(root.getResources().getStringArray(ResourceArrays.upiAppOrder));
+        List<String> preferredOrder = Arrays.asList(root.getResources().getStringArray(R.array.upi_app_order));
         // Keyed by app id, so apps sharing an id collapse to the last one.
         HashMap<String, CFUPIApp> appsById = new HashMap<>();
 
@@ -501,7 +498,7 @@ public class UpiCollectView extends PaymentSection {
         if (!processedApps.isEmpty() && processedApps.size() > 6) {
             Context context = root.getContext();
             if (context != null) {
-                Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), ImageOptions.moreAppsIcon, context.getTheme());
+                Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.more_apps, context.getTheme());
                 String base64ImageData = "";
                 try {
                     // If encoding fails, the More tile keeps an empty icon string.
@@ -521,13 +518,13 @@ public class UpiCollectView extends PaymentSection {
                 // Inflated with root only for layout params and not attached; the grid params
                 // below replace them.
                 View card = inflater.inflate(
-                        ResourceLayouts.upiAppItem,
+                        R.layout.upi_app_item,
                         (ViewGroup) root,
                         false
                 );
 
                 MaterialCardView cardView =
-                        card.findViewById(ResourceIds.upiAppCard);
+                        card.findViewById(R.id.upiAppCard);
 
                 cardView.setTag(app.getAppId());
                 cardView.setOnClickListener(v -> {
@@ -544,7 +541,7 @@ public class UpiCollectView extends PaymentSection {
                     }
                 });
 
-                ImageView iconView = card.findViewById(ResourceIds.upiAppIcon);
+                ImageView iconView = card.findViewById(R.id.upiAppIcon);
                 byte[] iconBytes = Base64.decode(app.getBase64Icon(), Base64.NO_WRAP);
                 Bitmap iconBitmap = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
 
@@ -555,7 +552,7 @@ public class UpiCollectView extends PaymentSection {
                     iconView.setImageBitmap(iconBitmap);
                 }
 
-                TextView nameView = card.findViewById(ResourceIds.upiAppName);
+                TextView nameView = card.findViewById(R.id.upiAppName);
                 nameView.setText(app.getDisplayName());
 
                 appViews.add(cardView);

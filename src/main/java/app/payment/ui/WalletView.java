@@ -1,8 +1,6 @@
 package app.payment.ui;
 
-import app.res.ImageOptions;
-import app.res.ResourceIds;
-import app.res.ResourceLayouts;
+import com.dorsaza.R;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -85,7 +83,7 @@ public class WalletView extends PaymentSection {
         // returns container itself, so every findViewById below searches the whole container.
         rootView = LayoutInflater
                 .from(container.getContext())
-                .inflate(ResourceLayouts.layout_wallet, container);
+                .inflate(R.layout.layout_wallet, container);
 
         // These fields are final and are read by applyTheme, populateOptions and bindListeners, so
         // they must be assigned before those calls.
@@ -93,22 +91,22 @@ public class WalletView extends PaymentSection {
         this.options = options;
         this.listener = listener;
 
-        methodsContainer = rootView.findViewById(ResourceIds.wallet_layout);
-        arrowIcon = rootView.findViewById(ResourceIds.wallet_arrow);
-        headerLayout = rootView.findViewById(ResourceIds.wallet_header);
-        phoneContainer = rootView.findViewById(ResourceIds.phone_input_container);
-        optionsGrid = rootView.findViewById(ResourceIds.wallet_container);
-        phoneInput = rootView.findViewById(ResourceIds.et_wallet_phone_input);
-        phoneInputLayout = rootView.findViewById(ResourceIds.wallet_phone_input_layout);
+        methodsContainer = rootView.findViewById(R.id.wallet_layout);
+        arrowIcon = rootView.findViewById(R.id.wallet_arrow);
+        headerLayout = rootView.findViewById(R.id.wallet_header);
+        phoneContainer = rootView.findViewById(R.id.phone_input_container);
+        optionsGrid = rootView.findViewById(R.id.wallet_container);
+        phoneInput = rootView.findViewById(R.id.et_wallet_phone_input);
+        phoneInputLayout = rootView.findViewById(R.id.wallet_phone_input_layout);
 
-        titleView = rootView.findViewById(ResourceIds.tv_wallet_title);
+        titleView = rootView.findViewById(R.id.tv_wallet_title);
 
         arrowAnimator = new ArrowAnimator(
-                rootView.findViewById(ResourceIds.wallet_arrow_chevron), theme
+                rootView.findViewById(R.id.wallet_arrow_chevron), theme
         );
 
-        payButton = rootView.findViewById(ResourceIds.btn_wallet_pay);
-        saveCheckBox=rootView.findViewById(ResourceIds.cb_wallet_save);
+        payButton = rootView.findViewById(R.id.btn_wallet_pay);
+        saveCheckBox=rootView.findViewById(R.id.cb_wallet_save);
 
         ButtonStyler.style(payButton, order, theme);
 
@@ -234,7 +232,7 @@ public class WalletView extends PaymentSection {
         for (int i = 0; i < count; i++) {
             View child = optionsGrid.getChildAt(i);
             if (child instanceof FrameLayout && child.getTag() != selected) {
-                MaterialCardView card = child.findViewById(ResourceIds.mcv_wallet_option);
+                MaterialCardView card = child.findViewById(R.id.mcv_wallet_option);
                 resetCardStroke(card);
             }
         }
@@ -309,15 +307,15 @@ public class WalletView extends PaymentSection {
         for (PaymentOption option : options) {
             // With a null root the layout's own root params are dropped, so the params built below
             // set the card size.
-            View card = inflater.inflate(ResourceLayouts.payment_thumbnail, null);
-            MaterialCardView cardView = card.findViewById(ResourceIds.mcv_wallet_option);
+            View card = inflater.inflate(R.layout.payment_thumbnail, null);
+            MaterialCardView cardView = card.findViewById(R.id.mcv_wallet_option);
             cardView.setTag(option);
             cardView.setOnClickListener(methodClickListener);
 
-            CFNetworkImageView icon = card.findViewById(ResourceIds.iv_wallet_logo);
-            icon.loadUrl(LogoUrlBuilder.build(option.getNick()), ImageOptions.wallet_placeholder);
+            CFNetworkImageView icon = card.findViewById(R.id.iv_wallet_logo);
+            icon.loadUrl(LogoUrlBuilder.build(option.getNick()), R.drawable.wallet_placeholder);
 
-            TextView nameView = card.findViewById(ResourceIds.tv_wallet_name);
+            TextView nameView = card.findViewById(R.id.tv_wallet_name);
             nameView.setText(option.getDisplay());
 
             GridLayout.LayoutParams params = new GridLayout.LayoutParams();
