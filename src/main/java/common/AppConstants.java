@@ -18,14 +18,14 @@ public class AppConstants {
     public static String BASE_URL = System.getProperty("dorsaza.base.url", "http://127.0.0.1:8080");
 
     // Backend addresses
-    public static final String LOGIN_SOURCE = BASE_URL + "/api/login";
+    public static final String URL_LOGIN = BASE_URL + "/api/login";
     public static final String URL_USER_DATA = BASE_URL + "/api/userdata";
     public static final String URL_HOME_DATA = BASE_URL + "/api/homedata";
     public static final String URL_BALANCE = BASE_URL + "/api/balance";
-    public static final String REQUEST_CONTACT_US = BASE_URL + "/api/contactus";
-    public static final String ACTION_FETCH_LIST = BASE_URL + "/api/logout";
-    public static final String ACTION_FETCH_LIST_ALT = BASE_URL + "/api/logoutall";
-    public static final String USER_DETAILS_API = BASE_URL + "/api/userdetails";
+    public static final String URL_CONTACT_US = BASE_URL + "/api/contactus";
+    public static final String URL_LOGOUT = BASE_URL + "/api/logout";
+    public static final String URL_LOGOUT_ALL = BASE_URL + "/api/logoutall";
+    public static final String URL_USER_DETAILS = BASE_URL + "/api/userdetails";
     public static final String RECHARGE_URL = BASE_URL + "/api/recharge";
     public static final String URL_OPERATORS = BASE_URL + "/api/operators";
     public static final String URL_PG_ORDER = BASE_URL + "/api/pg/order";
@@ -42,8 +42,6 @@ public class AppConstants {
     public static final String VERSION_VALUE = "1.7";
     public static final String PARAM_APP_KEY = "appkey";
     public static final String APP_KEY_VALUE = "dorsaza-app";
-    public static final String PARAM_SERVICE = KEY_PLATFORM;
-    public static final String SERVICE_NAME = PLATFORM_ANDROID;
     public static final String PARAM_NAME = "request";
     public static final String PARAM_VALUE = "contactus";
     public static final String ACTION_KEY = "action";

@@ -221,7 +221,7 @@ public class DashboardJobsTest {
         assertEquals(AppConstants.DEFAULT_USER, new UserSession(main).getUserId());
         String[] code = new String[1];
         LoginManager.getInstance(main).requestLogin((c, message) -> code[0] = c, mobile, "1", true,
-                AppConstants.LOGIN_SOURCE, new HashMap());
+                AppConstants.URL_LOGIN, new HashMap());
         Backend.waitUntil(() -> code[0] != null);
         assertEquals(action, "FAILED", code[0]);
     }

@@ -81,7 +81,7 @@ public final class Backend {
         params.put(AppConstants.KEY_MOBILE, mobile);
         params.put(AppConstants.PARAM_PASSWORD, password);
         LoginManager.getInstance(context).requestLogin((result, message) -> code[0] = result, mobile, "0", true,
-                AppConstants.LOGIN_SOURCE, params);
+                AppConstants.URL_LOGIN, params);
         waitUntil(() -> code[0] != null);
         if (code[0].equals("SUCCESS")) {
             new UserSession(context).saveCredentials(mobile, password, AppConstants.EMPTY);

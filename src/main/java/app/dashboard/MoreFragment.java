@@ -150,12 +150,12 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
 
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.PARAM_USER_ID, session.getUserId());
-                params.put(AppConstants.PARAM_SERVICE, AppConstants.SERVICE_NAME);
+                params.put(AppConstants.KEY_PLATFORM, AppConstants.PLATFORM_ANDROID);
 
                 if (allDevices) {
-                    HttpClient.getInstance(getActivity()).post(responseCallback, AppConstants.ACTION_FETCH_LIST_ALT, params);
+                    HttpClient.getInstance(getActivity()).post(responseCallback, AppConstants.URL_LOGOUT_ALL, params);
                 } else {
-                    HttpClient.getInstance(getActivity()).post(responseCallback, AppConstants.ACTION_FETCH_LIST, params);
+                    HttpClient.getInstance(getActivity()).post(responseCallback, AppConstants.URL_LOGOUT, params);
                 }
             } else {
                 new MessageDialog(getActivity(), MessageDialog.WARNING_TYPE)

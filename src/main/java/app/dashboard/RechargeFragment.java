@@ -135,7 +135,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 showProgressDialog();
                 HashMap params = new HashMap();
                 // The params map is sent empty.
-                LoginManager.getInstance(getActivity()).requestLogin(responseListener, userSession.getMobile(), "1", true, AppConstants.LOGIN_SOURCE, params);
+                LoginManager.getInstance(getActivity()).requestLogin(responseListener, userSession.getMobile(), "1", true, AppConstants.URL_LOGIN, params);
             } else {
                 new MessageDialog(getActivity(), MessageDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
@@ -654,7 +654,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 Map params = new HashMap();
                 params.put(AppConstants.PARAM_TOKEN, userSession.getToken());
                 params.put(AppConstants.ACTION_KEY, AppConstants.ACTION_USER_DETAILS);
-                AccountApiClient.getInstance(getActivity()).sendRequest(responseListener, AppConstants.USER_DETAILS_API, params);
+                AccountApiClient.getInstance(getActivity()).sendRequest(responseListener, AppConstants.URL_USER_DETAILS, params);
             } else {
                 new MessageDialog(getActivity(), MessageDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))

@@ -147,7 +147,7 @@ public class LoginManagerTest {
         params.put(AppConstants.KEY_MOBILE, Backend.SECOND_MOBILE);
         params.put(AppConstants.PARAM_PASSWORD, "second123");
         manager.loginState = "logout";
-        manager.requestLogin(manager.callback, Backend.SECOND_MOBILE, "1", false, AppConstants.LOGIN_SOURCE, params);
+        manager.requestLogin(manager.callback, Backend.SECOND_MOBILE, "1", false, AppConstants.URL_LOGIN, params);
 
         Map<String, String> body = new HashMap<>();
         for (String pair : new String(sent[0].getBody(), "UTF-8").split("&")) {

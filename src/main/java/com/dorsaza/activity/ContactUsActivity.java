@@ -127,7 +127,7 @@ public class ContactUsActivity extends AppCompatActivity implements  View.OnClic
             if(NetworkHelper.instance.isNetworkAvailable(context)) {
                 Map<String, String> postParam = new HashMap<String, String>();
                 postParam.put(AppConstants.PARAM_NAME,AppConstants.PARAM_VALUE);
-                SessionManager.getInstance(context).fetch(callback,AppConstants.REQUEST_CONTACT_US,postParam);
+                SessionManager.getInstance(context).fetch(callback,AppConstants.URL_CONTACT_US,postParam);
 
             } else {
                 new MessageDialog(context, MessageDialog.WARNING_TYPE)

@@ -56,7 +56,7 @@ public class LoginActivity extends AppCompatActivity implements ResponseListener
         Map<String, String> params = new HashMap<>();
         params.put(AppConstants.KEY_MOBILE, mobile);
         params.put(AppConstants.PARAM_PASSWORD, password);
-        LoginManager.getInstance(this).requestLogin(this, mobile, "0", true, AppConstants.LOGIN_SOURCE, params);
+        LoginManager.getInstance(this).requestLogin(this, mobile, "0", true, AppConstants.URL_LOGIN, params);
     }
 
     @Override
