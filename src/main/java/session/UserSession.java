@@ -354,10 +354,6 @@ public class UserSession {
         return preferences.getString("separatedmrbalance", "");
     }
 
-    public String isCreditEnabled() {
-        return preferences.getString("separatedmrbalance", "");
-    }
-
     public String isCreditDebitAllowed() {
         return preferences.getString("allowaddbalance", "");
     }
@@ -418,7 +414,7 @@ public class UserSession {
         return preferences.getString("enablewaterbill", "");
     }
 
-    public String isBroadbandEnabled() {
+    public String isJioPhoneBookingEnabled() {
         return preferences.getString("enablejiophonebooking", "");
     }
 

@@ -296,12 +296,12 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
             // Flags must equal the exact string "true". Any other value, such as "TRUE" or "1",
             // hides the entry.
-            if (session.isCreditEnabled().equals("true")) {
+            if (session.getDmrEnabled().equals("true")) {
                 lstItems.add(new MoreMenuItem(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
             }
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
-            if (session.isCreditEnabled().equals("true")) {
+            if (session.getDmrEnabled().equals("true")) {
                 lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
             }
             if (session.isPaymentRequestEnabled().equals("true")) {
@@ -323,7 +323,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
             lstItems.add(new MoreMenuItem(3, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_2, "4"));
             lstItems.add(new MoreMenuItem(4, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_3, "5"));
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
-            if (session.isCreditEnabled().equals("true")) {
+            if (session.getDmrEnabled().equals("true")) {
                 lstItems.add(new MoreMenuItem(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
             }
             if (session.getUserType().equals("SDealer") || session.getUserType().equals("MDealer") || session.getUserType().equals("Dealer")) {
@@ -331,7 +331,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
             }
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
-            if (session.isCreditEnabled().equals("true")) {
+            if (session.getDmrEnabled().equals("true")) {
                 lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
             }
 
@@ -363,14 +363,14 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_commission, AppConstants.LABEL_COMMISSION, "14"));
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
-            if (session.isCreditEnabled().equals("true")) {
+            if (session.getDmrEnabled().equals("true")) {
                 lstItems.add(new MoreMenuItem(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
             }
             if (session.getUserType().equals("SDealer") || session.getUserType().equals("MDealer") || session.getUserType().equals("Dealer")) {
                 lstItems.add(new MoreMenuItem(0, R.drawable.ic_downline, AppConstants.LABEL_DOWNLINE, "13"));
             }
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
-            if (session.isCreditEnabled().equals("true")) {
+            if (session.getDmrEnabled().equals("true")) {
                 lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
             }
             if (session.isPaymentRequestEnabled().equals("true")) {
@@ -394,7 +394,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
             }
             lstItems.add(new MoreMenuItem(4, R.drawable.ic_userlist, AppConstants.LABEL_DOWNLINE_3, "5"));
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
-            if (session.isCreditEnabled().equals("true")) {
+            if (session.getDmrEnabled().equals("true")) {
                 lstItems.add(new MoreMenuItem(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
             }
             if (session.getUserType().equals("SDealer") || session.getUserType().equals("MDealer") || session.getUserType().equals("Dealer")) {
@@ -403,7 +403,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_commission, AppConstants.LABEL_COMMISSION, "14"));
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
-            if (session.isCreditEnabled().equals("true")) {
+            if (session.getDmrEnabled().equals("true")) {
                 lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
             }
             if (session.isPaymentRequestEnabled().equals("true")) {
@@ -422,13 +422,13 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Resp
             panelText.setVisibility(View.GONE);
 
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_hours, AppConstants.LABEL_HISTORY, "11"));
-            if (session.isCreditEnabled().equals("true")) {
+            if (session.getDmrEnabled().equals("true")) {
                 lstItems.add(new MoreMenuItem(0, R.drawable.ic_money, AppConstants.LABEL_DMR_HISTORY, "12"));
             }
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_commission, AppConstants.LABEL_COMMISSION, "14"));
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_menu_bank, AppConstants.LABEL_BANK, "15"));
             lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_ACCOUNT_FILLS, "16"));
-            if (session.isCreditEnabled().equals("true")) {
+            if (session.getDmrEnabled().equals("true")) {
                 lstItems.add(new MoreMenuItem(0, R.drawable.ic_account_fill, AppConstants.LABEL_DMR_ACCOUNT_FILLS, "17"));
             }
             if (session.isPaymentRequestEnabled().equals("true")) {

@@ -713,7 +713,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
             items.add(new MenuItem(18L, R.drawable.ic_utilities, AppConstants.UTILITIES_TITLE, "18"));
             items.add(new MenuItem(1500L, R.drawable.ic_bbps, AppConstants.BBPS_TITLE, "1500"));
 
-            if (userSession.isBroadbandEnabled().equals("true"))
+            if (userSession.isJioPhoneBookingEnabled().equals("true"))
                 items.add(new MenuItem(13L, R.drawable.jio_logo, AppConstants.JIO_TITLE, "13"));
             items.add(new MenuItem(14L, R.drawable.ic_atm, AppConstants.ATM_TITLE, "14"));
 
